@@ -1,0 +1,8 @@
+package com.brabevel.autoese.inteface;
+
+/**
+ * Callback reporting an operation's outcome as a flag plus message.
+ */
+public interface OnBasicListener {
+    void result(boolean success,String message);
+}
