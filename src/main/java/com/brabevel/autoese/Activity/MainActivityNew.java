@@ -1230,6 +1230,12 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SendLogBean bean) {
         // Each log event rechecks the permissions and updates the tip banner.

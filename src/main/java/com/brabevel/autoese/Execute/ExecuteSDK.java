@@ -436,7 +436,7 @@ public class ExecuteSDK {
                 }
             });
         } else {
-            EvenSDK.getInstance().unRegistGPS();
+            EvenSDK.getInstance().unRegistEar();
         }
     }
 
@@ -527,7 +527,7 @@ public class ExecuteSDK {
                     List<ExecuteBean> executeBeanList = bean.getExecuteBeanList();
                     if (executeBeanList != null && executeBeanList.size() > 0) {
                         for (ExecuteBean executeBean : executeBeanList) {
-                            if (executeBean.getType().equals(ExecuteType.WifiState)) {
+                            if (executeBean.getType().equals(ExecuteType.CallState) || executeBean.getType().equals(ExecuteType.CallName)) {
                                 ExecuteDetailBean executeDetailBean = executeBean.getExecuteDetailBean();
                                 if (executeBean.getType().equals(ExecuteType.CallState)) {
                                     autoCallStateSet.put(executeDetailBean.getCallState(), bean);

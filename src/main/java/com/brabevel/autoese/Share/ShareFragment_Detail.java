@@ -87,7 +87,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
 
         DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), -1, 40, 99);
         mRecyclerView.addItemDecoration(itemDecoration);
-        mLayoutManager = new LinearLayoutManager(myContext, LinearLayoutManager.VERTICAL, false);
+        mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setFocusable(false);
         getData();
@@ -141,7 +141,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
                                 mIdBottomTip.setVisibility(View.VISIBLE);
                                 mRefreshLayout.setEnableLoadMore(false);
                                 mRefreshLayout.finishLoadMore(true);
-                                mShareAdapter.setData(mNowDataList, "");
+                                showListView();
                             } else {
                                 mIdBottomTip.setVisibility(View.GONE);
                                 mRefreshLayout.setEnableLoadMore(true);
@@ -150,7 +150,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
                                 // so the cached copy matches the loaded pages.
                                 FileBeanSqlUtil.getInstance().addList(fileBeanList);
                                 mNowDataList.addAll(fileBeanList);
-                                mShareAdapter.setData(mNowDataList, "");
+                                showListView();
                             }
                         } else {
                             mRefreshLayout.finishLoadMore(false);
@@ -220,7 +220,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
             }
             //对作品按下载量从高到低排序
             sortList(mNowDataList);
-            mShareAdapter = new ShareAdapter(myContext, false, mNowDataList);
+            mShareAdapter = new ShareAdapter(getActivity(), false, mNowDataList);
             mRecyclerView.setAdapter(mShareAdapter);
             mRecyclerView.setNestedScrollingEnabled(false);
         } catch (Exception e) {

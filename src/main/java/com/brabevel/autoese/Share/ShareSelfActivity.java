@@ -31,7 +31,6 @@ public class ShareSelfActivity extends BaseActivity {
     TextView mIdEmpty;
     SmartRefreshLayout mRefreshLayout;
     private TitleBarView mIdTitleBar;
-    TitleBarView mIdTitleBarView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +69,7 @@ public class ShareSelfActivity extends BaseActivity {
     }
 
     private void setTitle() {
-        mIdTitleBarView.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View view) {
                 finish();

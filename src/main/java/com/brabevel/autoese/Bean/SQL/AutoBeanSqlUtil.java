@@ -47,6 +47,11 @@ public class AutoBeanSqlUtil {
         mAutoBeanDao = mDaoSession.getAutoBeanDao();
     }
 
+    //其它表的SqlUtil都从这个session取DAO，共用一个数据库
+    public DaoSession getDaoSession() {
+        return mDaoSession;
+    }
+
     public void add(AutoBean autoBean) {
         // A row with the same _id or the same AUTO_ID is replaced. Listeners are told after every
         // save.

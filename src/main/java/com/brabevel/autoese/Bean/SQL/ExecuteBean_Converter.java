@@ -24,8 +24,8 @@ public class ExecuteBean_Converter implements PropertyConverter<List<ExecuteBean
 
     @Override
     public String convertToDatabaseValue(List<ExecuteBean> entityProperty) {
-        // An empty list is saved as null, so it reads back as null rather than empty.
-        if (entityProperty == null || entityProperty.size() == 0) {
+        // Only a null list gives null; an empty list is saved as "[]" and reads back empty.
+        if (entityProperty == null) {
             return null;
         } else {
             return new Gson().toJson(entityProperty);

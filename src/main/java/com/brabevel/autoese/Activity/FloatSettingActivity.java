@@ -1,0 +1,100 @@
+package com.brabevel.autoese.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.brabevel.autoese.AD.MyApp;
+import com.brabevel.autoese.R;
+import com.brabevel.autoese.Util.DataUtil;
+import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+import com.example.yyfloatviewlibrary.YYFloatViewSDK;
+
+/**
+ * 悬浮球设置：大小和透明度，修改后立即生效
+ */
+public class FloatSettingActivity extends BaseActivity {
+    TitleBarView mIdTitleBar;
+    SeekBar mIdSizeSeekbar;
+    SeekBar mIdAlphaSeekbar;
+    TextView mIdSize;
+    TextView mIdAlpha;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_float_setting);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdSizeSeekbar = findViewById(R.id.id_size_seekbar);
+        mIdAlphaSeekbar = findViewById(R.id.id_alpha_seekbar);
+        mIdSize = findViewById(R.id.id_size);
+        mIdAlpha = findViewById(R.id.id_alpha);
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View view) {
+                finish();
+            }
+
+            @Override
+            public void onMenuClick(View view) {
+            }
+
+            @Override
+            public void onTitleClick(View view) {
+            }
+        });
+
+        int size = DataUtil.getSize(MyApp.getContext());
+        int alpha = DataUtil.getAlpha(MyApp.getContext());
+        mIdSizeSeekbar.setProgress(size);
+        mIdAlphaSeekbar.setProgress(alpha);
+        mIdSize.setText("大小：" + size);
+        mIdAlpha.setText("透明度：" + alpha / 10 + "%");
+
+        mIdSizeSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                DataUtil.setSize(MyApp.getContext(), progress);
+                mIdSize.setText("大小：" + progress);
+                freshBall();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        // 透明度存 0..1000
+        mIdAlphaSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                DataUtil.setAlpha(MyApp.getContext(), progress);
+                mIdAlpha.setText("透明度：" + progress / 10 + "%");
+                freshBall();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    /**
+     * 悬浮球开着时按新的大小和透明度重建
+     */
+    private void freshBall() {
+        if (YYPerUtils.hasOp() && DataUtil.getShowBall(MyApp.getContext())) {
+            MyApp.getInstance().showFloatView();
+            YYFloatViewSDK.getInstance().show("locationMove");
+        }
+    }
+}

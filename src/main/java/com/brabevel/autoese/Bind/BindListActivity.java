@@ -1,0 +1,111 @@
+package com.brabevel.autoese.Bind;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brabevel.autoese.AD.MyApp;
+import com.brabevel.autoese.Activity.BaseActivity;
+import com.brabevel.autoese.AutoUtils.Enum.ActionEnum;
+import com.brabevel.autoese.Bean.SQL.ActionBean;
+import com.brabevel.autoese.R;
+import com.brabevel.autoese.Util.DataUtil;
+import com.brabevel.autoese.Util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+import com.brabevel.yyviewsdklibrary.YYSDK;
+import com.google.gson.Gson;
+
+/**
+ * 绑定指令：悬浮球单击、左滑、长按音量减各绑定一个动作
+ */
+public class BindListActivity extends BaseActivity {
+    TitleBarView mIdTitleBar;
+    ListView mIdListview;
+    private BindAdapter mBindAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bind_list);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View view) {
+                finish();
+            }
+
+            @Override
+            public void onMenuClick(View view) {
+            }
+
+            @Override
+            public void onTitleClick(View view) {
+            }
+        });
+        mBindAdapter = new BindAdapter();
+        mIdListview.setAdapter(mBindAdapter);
+        mIdListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                choseAction(BindEnum.values()[position]);
+            }
+        });
+    }
+
+    /**
+     * 选择一种动作类型作为新的绑定
+     */
+    private void choseAction(final BindEnum bindEnum) {
+        final ActionEnum[] actionEnums = ActionEnum.values();
+        String[] names = new String[actionEnums.length];
+        for (int i = 0; i < actionEnums.length; i++) {
+            names[i] = actionEnums[i].getName();
+        }
+        YYSDK.getInstance().showBottomListMenu(this, null, names, new OnSelectListener() {
+            @Override
+            public void onSelect(int position, String item) {
+                // 点击坐标默认点屏幕中心
+                ActionBean actionBean = new ActionBean(actionEnums[position], MyApp.mWidth / 2, MyApp.mHeight / 2);
+                DataUtil.setDirectData(MyApp.getContext(), bindEnum.name(), new Gson().toJson(actionBean));
+                ToastUtil.success(bindEnum.getName() + "：" + actionBean.getActionName());
+                mBindAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    private class BindAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return BindEnum.values().length;
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            View item_layout = View.inflate(BindListActivity.this, R.layout.item_bind, null);
+            TextView mName = item_layout.findViewById(R.id.id_name);
+            TextView mAction = item_layout.findViewById(R.id.id_action);
+            BindEnum bindEnum = BindEnum.values()[i];
+            mName.setText(bindEnum.getName());
+            ActionBean actionBean = bindEnum.getActionBean();
+            mAction.setText(actionBean == null ? "未绑定" : actionBean.getActionName());
+            return item_layout;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.brabevel.autoese.Util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+public class DebugUtli {
+
+    /**
+     * 是否为调试版本（debuggable）
+     */
+    public static boolean isDebugVersion(Context context) {
+        try {
+            return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

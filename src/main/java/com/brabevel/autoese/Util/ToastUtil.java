@@ -1,0 +1,40 @@
+package com.brabevel.autoese.Util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.brabevel.autoese.AD.MyApp;
+
+/**
+ * 提示，任意线程可调用
+ */
+public class ToastUtil {
+    private static final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public static void err(String msg) {
+        show(msg);
+    }
+
+    public static void success(String msg) {
+        show(msg);
+    }
+
+    public static void warning(String msg) {
+        show(msg);
+    }
+
+    private static void show(final String msg) {
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_SHORT).show();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mHandler.post(runnable);
+        }
+    }
+}

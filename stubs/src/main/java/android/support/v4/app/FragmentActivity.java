@@ -1,0 +1,15 @@
+// Stand-in for the support library's FragmentActivity: a platform Activity with getSupportFragmentManager().
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+    private FragmentManager mSupportFragmentManager;
+
+    public FragmentManager getSupportFragmentManager() {
+        if (mSupportFragmentManager == null) {
+            mSupportFragmentManager = new FragmentManager(getFragmentManager());
+        }
+        return mSupportFragmentManager;
+    }
+}
