@@ -396,6 +396,8 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
                         public void result(boolean ifCompute, ExecuteBean executeBean) {
                             ExecuteBean repeatBean = null;
                             if (ifCompute) {
+                                // The edited row is replaced.
+                                mList.remove(i);
                                 //存储
                                 if (executeBean.getType().isUnique()) {
                                     //是否重复
