@@ -1,6 +1,5 @@
 package com.brabevel.autoese.Adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -432,9 +431,9 @@ public class AutoAdapter extends RecyclerView.Adapter {
                                             // If decoding the trigger image fails or gives null,
                                             // the shortcut is added without a custom bitmap.
                                             if (bitmap != null) {
-                                                ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(), autoBean.getAutoID(), bitmap);
+                                                ShortCutUtils.addShortcut(mContext, autoBean.getAutoName(), autoBean.getAutoID(), bitmap);
                                             } else {
-                                                ShortCutUtils.addShortcut((Activity) mContext, autoBean.getAutoName(), autoBean.getAutoID());
+                                                ShortCutUtils.addShortcut(mContext, autoBean.getAutoName(), autoBean.getAutoID());
                                             }
 
                                             ToastUtil.success("发送成功！");
