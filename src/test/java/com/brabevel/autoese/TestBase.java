@@ -10,18 +10,25 @@ import com.brabevel.autoese.AD.ADSDK;
 import com.brabevel.autoese.AD.MyApp;
 import com.brabevel.autoese.Activity.MainActivityNew;
 import com.brabevel.autoese.AutoUtils.ActionSDK;
+import com.brabevel.autoese.Bean.DoAutoBean;
 import com.brabevel.autoese.Bean.SQL.ActionBean;
 import com.brabevel.autoese.Bean.SQL.AutoBean;
 import com.brabevel.autoese.Bean.SQL.AutoBeanSqlUtil;
 import com.brabevel.autoese.Bean.SQL.ExecuteBean;
+import com.brabevel.autoese.Execute.ExecuteDetailBean;
+import com.brabevel.autoese.Execute.ExecuteType;
 import com.brabevel.autoese.Util.DataUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,6 +48,13 @@ public abstract class TestBase {
     protected ShareServer server;
     protected MyApp app;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** Commands run (DoAutoBean) while the test is registered on EventBus. */
+    protected final List<String> fired = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onDoAuto(DoAutoBean b) {
+        fired.add(b.getAutoBean().getAutoName());
+    }
 
     @Before
     public void setUpBase() throws Exception {
@@ -59,6 +73,7 @@ public abstract class TestBase {
             EventBus.getDefault().unregister(c.get());
         }
         if (EventBus.getDefault().isRegistered(app)) EventBus.getDefault().unregister(app);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         server.stop();
     }
 
@@ -100,5 +115,10 @@ public abstract class TestBase {
                 new ArrayList<>(Arrays.asList(actions)), true, "");
         AutoBeanSqlUtil.getInstance().add(bean);
         return bean;
+    }
+
+    /** A trigger with its detail as JSON. */
+    protected static ExecuteBean trigger(ExecuteType t, String json) {
+        return new ExecuteBean(t, t.getName(), "", new Gson().fromJson(json, ExecuteDetailBean.class), true, 0);
     }
 }
