@@ -11,8 +11,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO mapping FileBean to the FILE_BEAN table, keyed by the Long _id column.
- * FILE_ID is UNIQUE, so insertOrReplace of a file already cached replaces its row
- * instead of adding a second one.
+ * FILE_ID and FILE_SHARE_TYPE are UNIQUE together, so insertOrReplace of a file already cached
+ * under a type replaces its row there instead of adding a second one.
  */
 public class FileBeanDao extends AbstractDao<FileBean, Long> {
 
@@ -64,7 +64,7 @@ public class FileBeanDao extends AbstractDao<FileBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"FILE_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"FILE_ID\" TEXT UNIQUE ," + // 1: file_id
+                "\"FILE_ID\" TEXT," + // 1: file_id
                 "\"FILE_NAME\" TEXT," + // 2: file_name
                 "\"FILE_SHOW_NAME\" TEXT," + // 3: file_show_name
                 "\"FILE_TYPE\" TEXT," + // 4: file_type
@@ -87,7 +87,7 @@ public class FileBeanDao extends AbstractDao<FileBean, Long> {
                 "\"APP_VERSION\" TEXT," + // 21: app_version
                 "\"DEV_ID\" TEXT," + // 22: dev_id
                 "\"DEV_PHONE\" TEXT," + // 23: dev_phone
-                "\"DEV_SIZE\" TEXT);"); // 24: dev_size
+                "\"DEV_SIZE\" TEXT, UNIQUE (\"FILE_ID\", \"FILE_SHARE_TYPE\"));"); // 24: dev_size
     }
 
     /** Drops the underlying database table. */

@@ -28,7 +28,7 @@ public class FileBeanSqlUtil {
     }
 
     public void addList(List<FileBean> list) {
-        // FILE_ID is UNIQUE, so a page fetched again replaces its rows instead of adding them twice.
+        // FILE_ID is UNIQUE within a type, so a page fetched again replaces its rows instead of adding them twice.
         if (list == null) {
             return;
         }
