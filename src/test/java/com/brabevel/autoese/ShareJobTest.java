@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +16,10 @@ import android.widget.TextView;
 
 import com.ZxindSDK.ZxingSdk;
 import com.brabevel.autoese.Activity.MainActivityNew;
-
 import com.brabevel.autoese.AutoUtils.Enum.ActionEnum;
 import com.brabevel.autoese.Bean.SQL.ActionBean;
 import com.brabevel.autoese.Bean.SQL.AutoBeanSqlUtil;
+import com.brabevel.autoese.Bean.ZxingBean;
 import com.brabevel.autoese.Share.SearchShareActivity;
 import com.brabevel.autoese.Share.ShareListActivity;
 import com.brabevel.autoese.Share.ShareSelfActivity;
@@ -26,7 +27,10 @@ import com.brabevel.autoese.Share.ShareUploadActivity;
 import com.brabevel.autoese.Util.DataUtil;
 import com.brabevel.autoese.Util.FileUtils;
 import com.brabevel.autoese.Util.HttpUtilXYPro;
+import com.brabevel.autoese.Util.PhoneUtil;
+import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -43,9 +47,14 @@ public class ShareJobTest extends TestBase {
         menu(s).performClick();
         dialog().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> !DataUtil.getSessionID(app).isEmpty());
-        upload(s, 0, 0);
-        upload(s, 1, 1);
         s = start(ShareListActivity.class, null);
+        menu(s).performClick();
+        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().getItem(0));
+        upload(s, 0, 0);
+        MainActivityNew m = main();
+        rowMenu(m, 1, 6);
+        upload(m, -1, 1);
         ViewGroup pager = s.findViewById(R.id.id_viewpager);
         for (int i = 0; i < 3; i++) pager.getChildAt(i).findViewById(R.id.id_empty).performClick();
         waitFor(() -> n(pager.getChildAt(0)) == 2 && n(pager.getChildAt(1)) == 1 && n(pager.getChildAt(2)) == 1);
@@ -80,8 +89,7 @@ public class ShareJobTest extends TestBase {
     public void commandQrCodeScannedFromItsImageImportsIt() throws Exception {
         saveAuto("a1", "打开wifi", new ArrayList<>(), new ActionBean(ActionEnum.LOGIC_STOP, 0, 0));
         MainActivityNew m = main();
-        ((ViewGroup) m.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.id_more).performClick();
-        ((ViewGroup) dialog().findViewById(R.id.id_menu_layout)).getChildAt(5).performClick();
+        rowMenu(m, 0, 5);
         waitFor(() -> dialog().findViewById(R.id.id_code_layout) != null);
         dialog().findViewById(R.id.tv_sure).performClick();
         ZxingSdk.sFrameFile = FileUtils.getAPPDir().listFiles((d, n) -> n.endsWith("ZxingCode.jpg"))[0];
@@ -94,23 +102,41 @@ public class ShareJobTest extends TestBase {
         ZxingSdk.sFrameFile = null;
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void userQrCodeIsSavedAndShared() {
+        MainActivityNew m = main();
+        m.findViewById(R.id.id_bt_zxing).performClick();
+        dialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+        String id = PhoneUtil.getIMEI(app);
+        ZxingSdk.sFrameFile = new File(FileUtils.getAPPDir(), id + "ZxingCode.jpg");
+        ZxingSdk.getInstance(app).startScan(true, c -> assertEquals(id, new Gson().fromJson(c, ZxingBean.class).getUserID()));
+        ZxingSdk.sFrameFile = null;
+    }
+
     private void login() throws Exception {
         DataUtil.setSessionID(app, "");
         HttpUtilXYPro.getInstance().login(app, (ok, msg) -> { });
         waitFor(() -> !DataUtil.getSessionID(app).isEmpty());
     }
 
-    private void upload(ShareListActivity s, int pick, int type) throws Exception {
-        menu(s).performClick();
-        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().getItem(0));
+    private void upload(Activity from, int pick, int type) throws Exception {
+        waitFor(() -> dialog().findViewById(R.id.id_msg) != null);
         dialog().findViewById(R.id.tv_sure).performClick();
-        Activity u = start(ShareUploadActivity.class, shadowOf(s).getNextStartedActivity());
-        u.findViewById(R.id.id_auto_name).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(pick);
+        Activity u = start(ShareUploadActivity.class, shadowOf(from).getNextStartedActivity());
+        if (pick >= 0) {
+            u.findViewById(R.id.id_auto_name).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(pick);
+        }
         ((RadioGroup) u.findViewById(R.id.id_type_group)).getChildAt(type).performClick();
         u.findViewById(R.id.id_upload).performClick();
         waitFor(u::isFinishing);
+    }
+
+    private static void rowMenu(Activity m, int row, int item) {
+        ((ViewGroup) m.findViewById(R.id.recycler_view)).getChildAt(row).findViewById(R.id.id_more).performClick();
+        ((ViewGroup) dialog().findViewById(R.id.id_menu_layout)).getChildAt(item).performClick();
     }
 
     private static View menu(Activity a) {

@@ -26,7 +26,6 @@ import java.util.Map;
 
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
-    private static final Map<String, Map<String, File>> sRoots = new HashMap<>();
 
     public static Uri getUriForFile(Context context, String authority, File file) {
         String path = canonical(file).getPath();
@@ -60,12 +59,9 @@ public class FileProvider extends ContentProvider {
         }
     }
 
-    private static synchronized Map<String, File> roots(Context context, String authority) {
-        Map<String, File> roots = sRoots.get(authority);
-        if (roots != null) {
-            return roots;
-        }
-        roots = new HashMap<>();
+    // Read on each call: the app's folders can move (a new test sandbox), so no roots are kept.
+    private static Map<String, File> roots(Context context, String authority) {
+        Map<String, File> roots = new HashMap<>();
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         XmlResourceParser xml = info == null ? null : info.loadXmlMetaData(pm, META_DATA_FILE_PROVIDER_PATHS);
@@ -88,7 +84,6 @@ public class FileProvider extends ContentProvider {
         } finally {
             xml.close();
         }
-        sRoots.put(authority, roots);
         return roots;
     }
 
