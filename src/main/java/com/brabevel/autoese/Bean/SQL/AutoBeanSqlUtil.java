@@ -77,6 +77,7 @@ public class AutoBeanSqlUtil {
 
         // All rows are written in one transaction.
         mAutoBeanDao.insertOrReplaceInTx(lists);
+        EventBus.getDefault().post(new ChangeAutoBean(true));
         ExecuteSDK.getInstance().checkListener();
     }
 
