@@ -2,7 +2,6 @@ package com.brabevel.autoese;
 
 import static android.view.MotionEvent.*;
 import static com.brabevel.autoese.AutoUtils.Enum.ActionEnum.*;
-import static com.brabevel.autoese.EditorJobTest.trigger;
 import static com.brabevel.autoese.Execute.ExecuteType.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,13 +70,13 @@ public class EditorRuleTest extends TestBase {
     public void triggerRowEditReplacesItUniqueTypeReplacesTwinDeleteRemoves() {
         AddAutoActivity a = edit(null);
         View add = a.findViewById(R.id.id_add_execute);
-        trigger(add, Time);
-        trigger(add, Battery);
+        EditorJobTest.trigger(add, Time);
+        EditorJobTest.trigger(add, Battery);
         ListView lv = a.findViewById(R.id.id_execute_listview);
-        trigger(lv.getAdapter().getView(0, null, lv), Time);
+        EditorJobTest.trigger(lv.getAdapter().getView(0, null, lv), Time);
         assertEquals(2, lv.getAdapter().getCount());
-        trigger(add, Hand);
-        trigger(add, Hand);
+        EditorJobTest.trigger(add, Hand);
+        EditorJobTest.trigger(add, Hand);
         assertEquals("相同触发条件只能添加一个！", ShadowToast.getTextOfLatestToast());
         assertEquals(3, lv.getAdapter().getCount());
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.id_del).performClick();
