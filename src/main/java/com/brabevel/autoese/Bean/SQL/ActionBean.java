@@ -33,16 +33,8 @@ public class ActionBean {
         return actionName;
     }
 
-    public void setActionName(String actionName) {
-        this.actionName = actionName;
-    }
-
     public ActionEnum getActionType() {
         return actionType;
-    }
-
-    public void setActionType(ActionEnum actionType) {
-        this.actionType = actionType;
     }
 
     public int getDelayTime() {
@@ -89,15 +81,7 @@ public class ActionBean {
         return x;
     }
 
-    public void setX(int x) {
-        this.x = x;
-    }
-
     public int getY() {
         return y;
-    }
-
-    public void setY(int y) {
-        this.y = y;
     }
 }

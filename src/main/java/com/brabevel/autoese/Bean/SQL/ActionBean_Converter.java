@@ -10,22 +10,13 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 public class ActionBean_Converter implements PropertyConverter<List<ActionBean>, String> {
     @Override
     public List<ActionBean> convertToEntityProperty(String databaseValue) {
-        if (databaseValue == null) {
-            return null;
-        } else {
-            TypeToken<List<ActionBean>> typeToken = new TypeToken<List<ActionBean>>() {
-            };
-            return new Gson().fromJson(databaseValue, typeToken.getType());
-        }
+        return databaseValue == null ? null : new Gson().fromJson(databaseValue, new TypeToken<List<ActionBean>>() {
+        }.getType());
     }
 
     @Override
     public String convertToDatabaseValue(List<ActionBean> entityProperty) {
         // Only a null list gives null; an empty list is stored as "[]".
-        if (entityProperty == null) {
-            return null;
-        } else {
-            return new Gson().toJson(entityProperty);
-        }
+        return entityProperty == null ? null : new Gson().toJson(entityProperty);
     }
 }

@@ -23,8 +23,7 @@ public class FileBeanSqlUtil {
     }
 
     public void delAllByType(ShareTypeEnum typeEnum) {
-        List<FileBean> list = getDao().queryBuilder().where(FileBeanDao.Properties.File_share_type.eq(typeEnum.name())).list();
-        getDao().deleteInTx(list);
+        getDao().deleteInTx(searchByType(typeEnum));
     }
 
     public void addList(List<FileBean> list) {

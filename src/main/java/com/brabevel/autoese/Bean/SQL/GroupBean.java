@@ -9,15 +9,6 @@ public class GroupBean {
     private String groupID;
     private String groupName;
 
-    public GroupBean(Long id, String groupID, String groupName) {
-        this.id = id;
-        this.groupID = groupID;
-        this.groupName = groupName;
-    }
-
-    public GroupBean() {
-    }
-
     public Long getId() {
         return this.id;
     }

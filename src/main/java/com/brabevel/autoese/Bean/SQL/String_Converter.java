@@ -10,22 +10,13 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 public class String_Converter implements PropertyConverter<List<String>, String> {
     @Override
     public List<String> convertToEntityProperty(String databaseValue) {
-        if (databaseValue == null) {
-            return null;
-        } else {
-            TypeToken<List<String>> typeToken = new TypeToken<List<String>>() {
-            };
-            return new Gson().fromJson(databaseValue, typeToken.getType());
-        }
+        return databaseValue == null ? null : new Gson().fromJson(databaseValue, new TypeToken<List<String>>() {
+        }.getType());
     }
 
     @Override
     public String convertToDatabaseValue(List<String> entityProperty) {
         // Only a null list gives null; an empty list is stored as "[]".
-        if (entityProperty == null) {
-            return null;
-        } else {
-            return new Gson().toJson(entityProperty);
-        }
+        return entityProperty == null ? null : new Gson().toJson(entityProperty);
     }
 }
