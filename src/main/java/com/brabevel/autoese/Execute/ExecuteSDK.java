@@ -553,6 +553,7 @@ public class ExecuteSDK {
                 LayoutDialogUtil.showSureDialog(MyApp.getContext(), false, "温馨提示", "您设置了来电或去电触发，Android6.0以上需要电话权限才可以正常触发哦", true, true, "取消", "我已了解", new LayoutDialogUtil.OnResultClickListener() {
                     @Override
                     public void result(boolean isSure) {
+                        if (!isSure) return;
                         YYPerUtils.callExecute(new OnPerListener() {
                             @Override
                             public void result(boolean isEnable, String failPermission) {
