@@ -15,22 +15,21 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
- * Sign-in by device ID (one session per ID, a newer login ends the older one), VIP state, the
- * share store of command cards (FileBean JSON, keyed by file_id = the command's autoID) and lists
- * of commands kept under an ID for QR codes. Every answer is {"success", "msg", "data"}.
- * Requests are handled one at a time on the server's own thread.
+ * Sign-in by device ID (a newer login ends the older session), VIP state, the share store of command
+ * cards (keyed by file_id = the command's autoID) and command lists kept under an ID for QR codes.
+ * Every answer is {"success", "msg", "data"}; requests are handled one at a time.
  */
 public class ShareServer {
     private static final int PAGE_SIZE = 10;
+    private static final String NO_LOGIN = "登录已失效，请重新登录";
     private final int mPort;
     private HttpServer mServer;
     private final Map<String, JsonObject> mUsers = new HashMap<>();          // devID -> user
@@ -70,8 +69,7 @@ public class ShareServer {
         } else {
             JsonObject answer;
             try {
-                JsonObject request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-                answer = answer(path, request);
+                answer = answer(path, JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject());
             } catch (RuntimeException e) {
                 answer = fail("请求格式错误");
             }
@@ -89,60 +87,34 @@ public class ShareServer {
     }
 
     private JsonObject answer(String path, JsonObject request) {
-        JsonObject user = mUsers.get(mSessions.get(str(request, "sessionID")));
+        String sessionID = str(request, "sessionID");
+        JsonObject user = mUsers.get(mSessions.get(sessionID));
         switch (path) {
             case "/user/login":
                 return login(str(request, "devID"), str(request, "nickName"));
             case "/user/find":
                 // An ended or unknown session answers online:false.
-                if (user == null) {
-                    JsonObject offline = new JsonObject();
-                    offline.addProperty("online", false);
-                    return ok(offline);
-                }
-                return ok(userData(user, str(request, "sessionID")));
+                return ok(user == null ? JsonParser.parseString("{\"online\":false}") : userData(user, sessionID));
             case "/user/vip":
                 if (user == null) {
-                    return fail("登录已失效，请重新登录");
+                    return fail(NO_LOGIN);
                 }
                 user.addProperty("vip", true);
                 user.addProperty("offTime", str(request, "offTime"));
-                return ok(userData(user, str(request, "sessionID")));
+                return ok(userData(user, sessionID));
             case "/file/upload":
                 return upload(user, request.getAsJsonObject("file"));
             case "/file/type": {
                 String shareType = str(request, "type");
-                List<JsonObject> found = new ArrayList<>();
-                for (JsonObject card : mFiles.values()) {
-                    if (shareType.equals("Hot") || shareType.equals(str(card, "file_share_type"))) {
-                        found.add(card);
-                    }
-                }
-                int page = Math.max(1, request.has("page") ? request.get("page").getAsInt() : 1);
-                return ok(sortedPage(found, page));
+                int page = request.has("page") ? request.get("page").getAsInt() : 1;
+                return ok(list(card -> shareType.equals("Hot") || shareType.equals(str(card, "file_share_type")), Math.max(1, page)));
             }
             case "/file/search": {
                 String name = str(request, "name").toLowerCase();
-                List<JsonObject> found = new ArrayList<>();
-                for (JsonObject card : mFiles.values()) {
-                    if (str(card, "file_show_name").toLowerCase().contains(name)) {
-                        found.add(card);
-                    }
-                }
-                return ok(sortedPage(found, 0));
+                return ok(list(card -> str(card, "file_show_name").toLowerCase().contains(name), 0));
             }
-            case "/file/self": {
-                if (user == null) {
-                    return fail("登录已失效，请重新登录");
-                }
-                List<JsonObject> found = new ArrayList<>();
-                for (JsonObject card : mFiles.values()) {
-                    if (str(user, "userID").equals(str(card, "dev_id"))) {
-                        found.add(card);
-                    }
-                }
-                return ok(sortedPage(found, 0));
-            }
+            case "/file/self":
+                return user == null ? fail(NO_LOGIN) : ok(list(card -> str(user, "userID").equals(str(card, "dev_id")), 0));
             case "/file/one":
                 // data is null when no card has this autoID.
                 return ok(mFiles.get(str(request, "autoID")));
@@ -151,7 +123,7 @@ public class ShareServer {
                 if (card == null) {
                     return fail("该指令已不存在");
                 }
-                card.addProperty("file_down_num", card.get("file_down_num").getAsInt() + 1);
+                card.addProperty("file_down_num", downloads(card) + 1);
                 return ok(card);
             }
             case "/auto/upload": {
@@ -185,7 +157,6 @@ public class ShareServer {
             mUsers.put(devID, user);
         }
         user.addProperty("nickName", nickName);
-        // A newer login of the same ID ends the older session.
         mSessions.values().removeIf(devID::equals);
         String sessionID = UUID.randomUUID().toString();
         mSessions.put(sessionID, devID);
@@ -194,7 +165,7 @@ public class ShareServer {
 
     private JsonObject upload(JsonObject user, JsonObject file) {
         if (user == null) {
-            return fail("登录已失效，请重新登录");
+            return fail(NO_LOGIN);
         }
         if (file == null || str(file, "file_id").isEmpty() || str(file, "file_show_name").isEmpty()) {
             return fail("指令信息不完整");
@@ -208,7 +179,7 @@ public class ShareServer {
         JsonObject card = file.deepCopy();
         card.remove("id");
         card.addProperty("dev_id", owner);
-        card.addProperty("file_down_num", old == null ? 0 : old.get("file_down_num").getAsInt());
+        card.addProperty("file_down_num", old == null ? 0 : downloads(old));
         mFiles.put(str(file, "file_id"), card);
         return ok(card);
     }
@@ -224,15 +195,18 @@ public class ShareServer {
     }
 
     /** Most downloaded first; page 0 means all, otherwise pages of PAGE_SIZE from 1. */
-    private static JsonArray sortedPage(List<JsonObject> cards, int page) {
-        cards.sort((a, b) -> b.get("file_down_num").getAsInt() - a.get("file_down_num").getAsInt());
-        int from = page == 0 ? 0 : (page - 1) * PAGE_SIZE;
-        int to = page == 0 ? cards.size() : Math.min(cards.size(), from + PAGE_SIZE);
+    private JsonArray list(Predicate<JsonObject> filter, int page) {
         JsonArray array = new JsonArray();
-        for (int i = from; i < to; i++) {
-            array.add(cards.get(i));
-        }
+        mFiles.values().stream().filter(filter)
+                .sorted((a, b) -> downloads(b) - downloads(a))
+                .skip(page == 0 ? 0 : (page - 1) * PAGE_SIZE)
+                .limit(page == 0 ? Long.MAX_VALUE : PAGE_SIZE)
+                .forEach(array::add);
         return array;
+    }
+
+    private static int downloads(JsonObject card) {
+        return card.get("file_down_num").getAsInt();
     }
 
     private static String str(JsonObject object, String key) {
@@ -256,11 +230,7 @@ public class ShareServer {
     }
 
     private static String page(String title) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
-                + "<h3>" + title + "</h3>"
-                + "<p>本应用用于在手机上创建和运行自动化指令。登录只使用本机设备ID，不收集姓名、电话等个人信息。</p>"
-                + "<p>您上传到共享的指令会公开给其他用户下载，请勿上传含有隐私或违法内容的指令。</p>"
-                + "<p>本地指令保存在您的手机中，卸载应用后将被删除。</p>"
-                + "</body></html>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                + "<p>登录只使用本机设备ID。您上传到共享的指令会公开给其他用户下载，请勿上传含有隐私或违法内容的指令。</p></body></html>";
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the maker's QR code SDK: QR codes made and read with ZXing core; the camera is an image file (sFrameFile).
 package com.ZxindSDK;
 
-import android.app.ActivityThread;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,6 +13,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
@@ -27,64 +26,47 @@ import java.util.Map;
 
 public class ZxingSdk {
     private static final ZxingSdk ourInstance = new ZxingSdk();
-    /**
-     * 摄像头替身：扫码时读取的画面文件，默认 <外部文件目录>/camera_frame.png
-     */
+    //摄像头替身：扫码时读取的画面文件，为null时没有画面
     public static File sFrameFile;
-    private Context mContext;
-
-    static {
-        Application app = ActivityThread.currentApplication();
-        if (app != null) {
-            sFrameFile = new File(app.getExternalFilesDir(null), "camera_frame.png");
-        }
-    }
 
     public static ZxingSdk getInstance(Context context) {
-        ourInstance.mContext = context;
         return ourInstance;
     }
 
     private ZxingSdk() {
     }
 
-    /**
-     * 生成二维码，logo不为空时画在中间；失败返回null
-     */
+    //生成二维码，logo不为空时画在中间；失败返回null
     public static Bitmap createQRCode(String content, int size, Bitmap logo) {
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 1);
+        BitMatrix matrix;
         try {
-            Map<EncodeHintType, Object> hints = new HashMap<>();
-            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            hints.put(EncodeHintType.MARGIN, 1);
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
-            int[] pixels = new int[size * size];
-            for (int y = 0; y < size; y++) {
-                for (int x = 0; x < size; x++) {
-                    pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
-            if (logo != null) {
-                bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                int l = size / 5;
-                int start = (size - l) / 2;
-                new Canvas(bitmap).drawBitmap(logo, null, new Rect(start, start, start + l, start + l), null);
-            }
-            return bitmap;
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
+        int[] pixels = new int[size * size];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = matrix.get(i % size, i / size) ? Color.BLACK : Color.WHITE;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+        if (logo != null) {
+            int l = size / 5;
+            int start = (size - l) / 2;
+            new Canvas(bitmap).drawBitmap(logo, null, new Rect(start, start, start + l, start + l), null);
+        }
+        return bitmap;
     }
 
-    /**
-     * 扫码：解码画面文件，无文件或无码时返回""
-     */
+    //扫码：解码画面，没有画面或画面里没有码时返回""
     public void startScan(boolean b, OnZxingResultListener listener) {
-        File file = sFrameFile != null ? sFrameFile : new File(mContext.getExternalFilesDir(null), "camera_frame.png");
+        Bitmap bitmap = sFrameFile == null ? null : BitmapFactory.decodeFile(sFrameFile.getAbsolutePath());
         String text = "";
-        Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
         if (bitmap != null) {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
@@ -95,7 +77,7 @@ public class ZxingSdk {
             hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
             try {
                 text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints).getText();
-            } catch (Exception e) {
+            } catch (NotFoundException e) {
                 text = "";
             }
         }

@@ -7,39 +7,29 @@ import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class YYTabLayout extends LinearLayout {
 
-    public YYTabLayout(Context context) {
-        super(context);
-    }
-
     public YYTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setData(String[] titles, final ViewPager viewPager, final OnSelectListener onSelectListener) {
-        setOrientation(HORIZONTAL);
+    public void setData(String[] titles, ViewPager viewPager, OnSelectListener onSelectListener) {
         removeAllViews();
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < titles.length; i++) {
-            final int pos = i;
+            int pos = i;
             TextView tab = new TextView(getContext());
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, pad, 0, pad);
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (viewPager.getCurrentItem() == pos) {
-                        onSelectListener.selectAgain(pos);
-                    } else {
-                        viewPager.setCurrentItem(pos);
-                        mark(pos);
-                    }
+            tab.setOnClickListener(v -> {
+                if (viewPager.getCurrentItem() == pos) {
+                    onSelectListener.selectAgain(pos);
+                } else {
+                    viewPager.setCurrentItem(pos);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

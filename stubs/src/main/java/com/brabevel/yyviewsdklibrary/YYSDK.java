@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class YYSDK {
@@ -30,21 +31,19 @@ public class YYSDK {
     }
 
     public enum YToastEnum {
-        err, success, warning
+        err, warning
     }
 
     public interface OnBottomClickListener {
         void result(boolean isClick, int position);
     }
 
-    public static void toast(YToastEnum type, final String msg) {
+    public static void toast(YToastEnum type, String msg) {
         runOnMain(() -> Toast.makeText(ActivityThread.currentApplication(), msg, Toast.LENGTH_SHORT).show());
     }
 
-    /**
-     * 锚定在view下的弹出列表
-     */
-    public void showPopup(Context context, final String[] titles, int[] icons, View anchor, final OnSelectListener listener) {
+    //锚定在anchor下的弹出列表
+    public void showPopup(Context context, String[] titles, int[] icons, View anchor, OnSelectListener listener) {
         PopupMenu popupMenu = new PopupMenu(context, anchor);
         for (int i = 0; i < titles.length; i++) {
             popupMenu.getMenu().add(0, i, i, titles[i]);
@@ -56,62 +55,41 @@ public class YYSDK {
         popupMenu.show();
     }
 
-    /**
-     * 底部列表菜单
-     */
-    public void showBottomListMenu(Context context, String title, final String[] items, final OnSelectListener listener) {
-        showList(context, title, items, (isClick, position) -> {
+    public void showBottomListMenu(Context context, String title, String[] items, OnSelectListener listener) {
+        showDefineBottomList(context, true, title, Arrays.asList(items), (isClick, position) -> {
             if (isClick) {
                 listener.onSelect(position, items[position]);
             }
         });
     }
 
-    /**
-     * 底部列表：选中返回(true,位置)，未选关闭返回(false,-1)
-     */
+    //底部列表：选中返回(true,位置)，未选关闭返回(false,-1)
     public void showDefineBottomList(Context context, boolean cancelable, String title, List<String> list, OnBottomClickListener listener) {
-        showList(context, title, list.toArray(new String[0]), listener);
-    }
-
-    private void showList(final Context context, final String title, final String[] items, final OnBottomClickListener listener) {
         runOnMain(() -> {
-            final boolean[] picked = {false};
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
-            if (title != null && !title.isEmpty()) {
-                builder.setTitle(title);
-            }
-            builder.setItems(items, (dialog, which) -> {
-                picked[0] = true;
-                listener.result(true, which);
-            });
-            builder.setOnDismissListener(dialog -> {
-                if (!picked[0]) {
-                    listener.result(false, -1);
-                }
-            });
-            AlertDialog dialog = builder.create();
+            boolean[] picked = {false};
+            AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+                    .setTitle(title)
+                    .setItems(list.toArray(new String[0]), (d, which) -> {
+                        picked[0] = true;
+                        listener.result(true, which);
+                    })
+                    .setOnDismissListener(d -> {
+                        if (!picked[0]) {
+                            listener.result(false, -1);
+                        }
+                    })
+                    .create();
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             show(context, dialog);
         });
     }
 
-    /**
-     * 签名校验：替身无密钥，始终不通过
-     */
+    //签名校验：替身无密钥，始终不通过
     public boolean isRightSign(SignEnum signEnum) {
         return false;
     }
 
     public void jumpShareSDK(Context context) {
-        shareApp(context);
-    }
-
-    public void jumpShareList(Context context) {
-        shareApp(context);
-    }
-
-    private void shareApp(Context context) {
         CharSequence appName = context.getApplicationInfo().loadLabel(context.getPackageManager());
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -123,9 +101,11 @@ public class YYSDK {
         context.startActivity(chooser);
     }
 
-    /**
-     * 非Activity上下文的对话框用悬浮窗类型显示
-     */
+    public void jumpShareList(Context context) {
+        jumpShareSDK(context);
+    }
+
+    //非Activity上下文的对话框用悬浮窗类型显示
     static void show(Context context, Dialog dialog) {
         if (!(context instanceof Activity)) {
             dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);

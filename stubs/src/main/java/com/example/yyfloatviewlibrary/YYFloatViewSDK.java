@@ -34,9 +34,7 @@ public class YYFloatViewSDK {
         boolean showing;
     }
 
-    /**
-     * 登记悬浮view，替换同tag的旧view（旧view在显示则换成新的显示）
-     */
+    //登记悬浮view，替换同tag的旧view（旧view在显示则换成新的显示）
     public void addView(final String tag, final View view, final int x, final int y, final OnFloatListener listener) {
         runOnMain(() -> {
             FloatItem old = mItems.get(tag);
@@ -95,9 +93,7 @@ public class YYFloatViewSDK {
         }
     }
 
-    /**
-     * 拖动移动窗口；未移动为点击；300ms内明显向左滑为左滑（窗口回到原处）
-     */
+    //拖动移动窗口；未移动为点击；300ms内明显向左滑为左滑（窗口回到原处）
     private static class TouchListener implements View.OnTouchListener {
         private final FloatItem mItem;
         private float mDownX, mDownY;

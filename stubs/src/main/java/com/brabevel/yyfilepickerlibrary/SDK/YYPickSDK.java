@@ -26,9 +26,7 @@ public class YYPickSDK {
     private YYPickSDK() {
     }
 
-    /**
-     * 选择文件夹
-     */
+    //选择文件夹
     public void choseFolder(final OnFolderListener listener) {
         new Browser(mContext, null, 0) {
             @Override
@@ -42,9 +40,7 @@ public class YYPickSDK {
         };
     }
 
-    /**
-     * 选择后缀为ext的文件，最多maxCount个
-     */
+    //选择后缀为ext的文件，最多maxCount个
     public void choseFile(String ext, int maxCount, boolean b, final OnPickListener listener) {
         new Browser(mContext, "." + ext, maxCount) {
             @Override
@@ -66,9 +62,7 @@ public class YYPickSDK {
         void result(boolean success, String msg, List<String> files);
     }
 
-    /**
-     * 浏览对话框：点文件夹进入，点“..”返回上一级，点文件选中或取消选中
-     */
+    //浏览对话框：点文件夹进入，点“..”返回上一级，点文件选中或取消选中
     private abstract static class Browser {
         final File mRoot = Environment.getExternalStorageDirectory();
         final String mExt;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.widget.Toast;
@@ -29,37 +30,31 @@ public class YYPerUtils {
         context().startActivity(intent);
     }
 
-    private static Uri packageUri() {
-        return Uri.parse("package:" + context().getPackageName());
+    //本应用的设置页
+    private static void startForApp(String action) {
+        start(new Intent(action, Uri.parse("package:" + context().getPackageName())));
     }
 
-    /**
-     * 悬浮窗权限
-     */
+    //悬浮窗权限
     public static boolean hasOp() {
         return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context());
     }
 
     public static void openOp() {
-        start(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, packageUri()));
+        startForApp(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
     }
 
-    /**
-     * 后台运行（忽略电池优化）
-     */
+    //后台运行（忽略电池优化）
     public static boolean hasBgOp() {
-        if (Build.VERSION.SDK_INT < 23) return true;
         PowerManager pm = (PowerManager) context().getSystemService(Context.POWER_SERVICE);
-        return pm.isIgnoringBatteryOptimizations(context().getPackageName());
+        return Build.VERSION.SDK_INT < 23 || pm.isIgnoringBatteryOptimizations(context().getPackageName());
     }
 
     public static void openBgOp() {
-        start(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, packageUri()));
+        startForApp(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
     }
 
-    /**
-     * 通知栏权限
-     */
+    //通知栏权限
     public static boolean hasNotic() {
         NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         return Build.VERSION.SDK_INT < 24 || nm.areNotificationsEnabled();
@@ -75,27 +70,23 @@ public class YYPerUtils {
         request(activity, reason, new String[]{Manifest.permission.CAMERA}, listener);
     }
 
-    /**
-     * 存储权限；Android 13起应用不再有这两个权限，无需申请
-     */
+    //存储权限；Android 13起应用不再有这两个权限，无需申请
     public static void sdThree(Activity activity, String reason, OnPerListener listener) {
         String[] perms = Build.VERSION.SDK_INT >= 33 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         request(activity, reason, perms, listener);
     }
 
-    /**
-     * 电话状态权限
-     */
+    //电话状态权限：未授予时打开本应用的设置页
     public static boolean hasCallExecute() {
-        return context().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        return denied(context(), new String[]{Manifest.permission.READ_PHONE_STATE}).isEmpty();
     }
 
     public static void callExecute(OnPerListener listener) {
         if (hasCallExecute()) {
             listener.result(true, "");
         } else {
-            start(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri()));
+            startForApp(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             listener.result(false, Manifest.permission.READ_PHONE_STATE);
         }
     }
@@ -121,15 +112,13 @@ public class YYPerUtils {
         activity.getFragmentManager().beginTransaction().add(fragment, "YYPerUtils").commitAllowingStateLoss();
     }
 
-    /**
-     * 无界面的Fragment，代为申请运行时权限
-     */
+    //无界面的Fragment，代为申请运行时权限
     public static class PerFragment extends Fragment {
         String[] mPerms;
         OnPerListener mListener;
 
         @Override
-        public void onCreate(android.os.Bundle savedInstanceState) {
+        public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (mPerms == null) {
                 //被系统重建时已无回调

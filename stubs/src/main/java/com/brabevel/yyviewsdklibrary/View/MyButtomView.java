@@ -11,37 +11,31 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class MyButtomView extends LinearLayout {
-    private TextView mTitle;
-    private onItemClickListener mOnItemClickListener;
-
-    public MyButtomView(Context context) {
-        this(context, null);
-    }
+    private final TextView mCancel;
+    private final TextView mTitle;
+    private final TextView mSure;
 
     public MyButtomView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
-
-        TextView cancel = button(context, "取消", "#666666");
-        mTitle = new TextView(context);
-        mTitle.setGravity(Gravity.CENTER);
-        mTitle.setTextColor(Color.parseColor("#333333"));
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        mTitle.setText(a.getText(0));
-        a.recycle();
-        TextView sure = button(context, "确定", "#1E88E5");
-        addView(cancel);
+        mCancel = button(context, "取消", "#666666");
+        mTitle = text(context, attrs, Color.parseColor("#333333"));
+        mSure = button(context, "确定", "#1E88E5");
+        addView(mCancel);
         addView(mTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(sure);
+        addView(mSure);
+    }
 
-        cancel.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) mOnItemClickListener.onCancelClick(v);
-        });
-        sure.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) mOnItemClickListener.onSureClick(v);
-        });
+    //居中的标题，文字取自android:text
+    static TextView text(Context context, AttributeSet attrs, int color) {
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        TextView textView = new TextView(context);
+        textView.setText(a.getText(0));
+        a.recycle();
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextColor(color);
+        return textView;
     }
 
     private TextView button(Context context, String text, String color) {
@@ -58,7 +52,8 @@ public class MyButtomView extends LinearLayout {
     }
 
     public void setOnItemClickListener(onItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
+        mCancel.setOnClickListener(onItemClickListener::onCancelClick);
+        mSure.setOnClickListener(onItemClickListener::onSureClick);
     }
 
     public interface onItemClickListener {

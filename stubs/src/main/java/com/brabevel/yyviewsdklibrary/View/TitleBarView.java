@@ -2,10 +2,8 @@
 package com.brabevel.yyviewsdklibrary.View;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,50 +11,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class TitleBarView extends LinearLayout {
-    private ImageView mBack;
-    private TextView mTitle;
-    private ImageView mMenu;
-    private onItemClickListener mOnItemClickListener;
-
-    public TitleBarView(Context context) {
-        this(context, null);
-    }
+    private final ImageView mBack;
+    private final ImageView mMenu;
 
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         if (getBackground() == null) {
             setBackgroundColor(Color.parseColor("#3F7FD8"));
         }
-        int size = (int) (48 * getResources().getDisplayMetrics().density);
-        setMinimumHeight(size);
-
-        mBack = icon(context, android.R.drawable.ic_menu_revert, size);
-        mTitle = new TextView(context);
-        mTitle.setTextColor(Color.WHITE);
-        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        mTitle.setGravity(Gravity.CENTER);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        mTitle.setText(a.getText(0));
-        a.recycle();
-        mMenu = icon(context, android.R.drawable.ic_menu_more, size);
+        mBack = icon(context, android.R.drawable.ic_menu_revert);
+        TextView title = MyButtomView.text(context, attrs, Color.WHITE);
+        title.setTextSize(18);
+        mMenu = icon(context, android.R.drawable.ic_menu_more);
         addView(mBack);
-        addView(mTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(mMenu);
-
-        mBack.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) mOnItemClickListener.onBackClick(v);
-        });
-        mTitle.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) mOnItemClickListener.onTitleClick(v);
-        });
-        mMenu.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) mOnItemClickListener.onMenuClick(v);
-        });
     }
 
-    private ImageView icon(Context context, int res, int size) {
+    private ImageView icon(Context context, int res) {
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(res);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -64,8 +38,10 @@ public class TitleBarView extends LinearLayout {
         return imageView;
     }
 
+    //标题点击在各页面都不做事，不回调
     public void setOnItemClickListener(onItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
+        mBack.setOnClickListener(onItemClickListener::onBackClick);
+        mMenu.setOnClickListener(onItemClickListener::onMenuClick);
     }
 
     public interface onItemClickListener {

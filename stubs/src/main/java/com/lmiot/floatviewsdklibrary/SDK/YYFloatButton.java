@@ -15,9 +15,7 @@ import android.view.WindowManager;
 public class YYFloatButton {
     private static View mView;
 
-    /**
-     * 按钮大小(dp)，保存在偏好里
-     */
+    //按钮大小(dp)，保存在偏好里
     public static void setFloatViewSize(Context context, int size) {
         context.getSharedPreferences("YYFloatButton", Context.MODE_PRIVATE).edit().putInt("size", size).apply();
     }

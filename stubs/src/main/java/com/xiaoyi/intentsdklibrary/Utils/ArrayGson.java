@@ -8,9 +8,7 @@ import java.util.ArrayList;
 
 public class ArrayGson {
 
-    /**
-     * 解析失败返回null
-     */
+    //解析失败返回null
     public <T> ArrayList<T> fromJsonList(String json, Class<T> clazz) {
         try {
             return new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());

@@ -14,35 +14,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class YYTitleSearchView extends LinearLayout {
-    private EditText mEditText;
+    private final EditText mEditText;
     private OnQueryTextListener mOnQueryTextListener;
-
-    public YYTitleSearchView(Context context) {
-        this(context, null);
-    }
 
     public YYTitleSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }
         setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
-
-        TextView back = text(context, "‹");
         mEditText = new EditText(context);
         mEditText.setHint("搜索");
         mEditText.setSingleLine(true);
         mEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        TextView clear = text(context, "✕");
-        addView(back);
+        addView(text(context, "‹"));
         addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(clear);
+        addView(text(context, "✕"));
         setVisibility(GONE);
 
-        back.setOnClickListener(v -> onBackPressed());
-        clear.setOnClickListener(v -> clear());
+        getChildAt(0).setOnClickListener(v -> onBackPressed());
+        getChildAt(2).setOnClickListener(v -> clear());
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -54,11 +46,10 @@ public class YYTitleSearchView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mOnQueryTextListener != null) mOnQueryTextListener.onQueryTextChange(s.toString());
+                mOnQueryTextListener.onQueryTextChange(s.toString());
             }
         });
-        mEditText.setOnEditorActionListener((v, actionId, event) ->
-                mOnQueryTextListener != null && mOnQueryTextListener.onQueryTextSubmit(v.getText().toString()));
+        mEditText.setOnEditorActionListener((v, actionId, event) -> mOnQueryTextListener.onQueryTextSubmit(v.getText().toString()));
     }
 
     private TextView text(Context context, String s) {
@@ -74,13 +65,10 @@ public class YYTitleSearchView extends LinearLayout {
     public void showSearch() {
         setVisibility(VISIBLE);
         mEditText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.showSoftInput(mEditText, 0);
+        keyboard().showSoftInput(mEditText, 0);
     }
 
-    /**
-     * 搜索栏显示时关闭它并返回true
-     */
+    //搜索栏显示时关闭它并返回true
     public boolean onBackPressed() {
         if (getVisibility() != VISIBLE) {
             return false;
@@ -88,15 +76,18 @@ public class YYTitleSearchView extends LinearLayout {
         if (mEditText.length() > 0) {
             clear();
         }
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
+        keyboard().hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
         setVisibility(GONE);
         return true;
     }
 
     private void clear() {
         mEditText.setText("");
-        if (mOnQueryTextListener != null) mOnQueryTextListener.onQueryTextCleared();
+        mOnQueryTextListener.onQueryTextCleared();
+    }
+
+    private InputMethodManager keyboard() {
+        return (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     public void setOnQueryTextListener(OnQueryTextListener onQueryTextListener) {

@@ -25,9 +25,7 @@ public class ActionAsSDK {
     private ActionAsSDK() {
     }
 
-    /**
-     * 无障碍服务是否已连接或已在系统设置中开启
-     */
+    //无障碍服务是否已连接或已在系统设置中开启
     public boolean checkAs(Context context) {
         if (AsService.sService != null) {
             return true;
@@ -43,9 +41,7 @@ public class ActionAsSDK {
         context.startActivity(intent);
     }
 
-    /**
-     * 点击坐标：服务在运行时发出点击手势
-     */
+    //点击坐标：服务在运行时发出点击手势
     public void clickXY(int x, int y) {
         mDoneList.add("click:" + x + "," + y);
         AsService service = AsService.sService;

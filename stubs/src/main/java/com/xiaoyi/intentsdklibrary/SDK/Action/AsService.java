@@ -36,9 +36,7 @@ public class AsService extends AccessibilityService {
         }
     }
 
-    /**
-     * 长按音量键：抬起时按下时长超过长按时间
-     */
+    //长按音量键：抬起时按下时长超过长按时间
     @Override
     protected boolean onKeyEvent(KeyEvent event) {
         int code = event.getKeyCode();

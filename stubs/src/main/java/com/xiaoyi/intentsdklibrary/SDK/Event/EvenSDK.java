@@ -21,8 +21,12 @@ import java.util.Map;
 
 public class EvenSDK {
     private static final EvenSDK ourInstance = new EvenSDK();
-    private final Map<String, Receiver> mReceivers = new HashMap<>();
+    private final Map<String, Runnable> mUnregisters = new HashMap<>();
     private OnActivityNameListener mOnActivityNameListener;
+    private boolean mDataOn;
+    private boolean mGPSOpen;
+    private String mCallState;
+    private String mCallNumber;
 
     public static EvenSDK getInstance() {
         return ourInstance;
@@ -31,7 +35,8 @@ public class EvenSDK {
     private EvenSDK() {
     }
 
-    public enum NetworkType {NETWORK_WIFI, NETWORK_DATA, NETWORK_DATA_DISCONNECT, NETWORK_NO}
+    //移动数据接通、断开
+    public enum NetworkType {NETWORK_DATA, NETWORK_DATA_DISCONNECT}
 
     public enum PowerType {OPEN, CLOSE}
 
@@ -48,49 +53,42 @@ public class EvenSDK {
 
     public enum BlueToothType {BLUETOOTH_ON, BLUETOOTH_OFF, BLUETOOTH_CONNECTED, BLUETOOTH_DISCONNECTED}
 
-    /**
-     * 一个监听一个接收器；粘性广播注册时的首次投递只记录状态
-     */
-    private abstract static class Receiver extends BroadcastReceiver {
-        Context mContext;
-
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            receive(context, intent, isInitialStickyBroadcast());
-        }
-
-        abstract void receive(Context context, Intent intent, boolean initial);
+    //一个监听一个接收器；粘性广播注册时的首次投递initial为true
+    private interface OnReceive {
+        void receive(Intent intent, boolean initial);
     }
 
-    private synchronized void regist(String key, Context context, Receiver receiver, String... actions) {
+    private synchronized void regist(String key, Context context, OnReceive onReceive, String... actions) {
         unRegist(key);
         IntentFilter filter = new IntentFilter();
         for (String action : actions) {
             filter.addAction(action);
         }
-        receiver.mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onReceive.receive(intent, isInitialStickyBroadcast());
+            }
+        };
+        Context app = context.getApplicationContext();
         if (Build.VERSION.SDK_INT >= 33) {
-            receiver.mContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            app.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
-            receiver.mContext.registerReceiver(receiver, filter);
+            app.registerReceiver(receiver, filter);
         }
-        mReceivers.put(key, receiver);
+        mUnregisters.put(key, () -> app.unregisterReceiver(receiver));
     }
 
     private synchronized void unRegist(String key) {
-        Receiver receiver = mReceivers.remove(key);
-        if (receiver != null) {
-            try {
-                receiver.mContext.unregisterReceiver(receiver);
-            } catch (IllegalArgumentException e) {
-                //注册它的上下文已不在
-            }
+        Runnable unregister = mUnregisters.remove(key);
+        try {
+            if (unregister != null) unregister.run();
+        } catch (IllegalArgumentException e) {
+            //注册它的上下文已不在
         }
     }
 
-    /**
-     * 页面切换：由无障碍服务AsService送来
-     */
+    //页面切换：由无障碍服务AsService送来
     public void setOnActivityNameListener(OnActivityNameListener onActivityNameListener) {
         mOnActivityNameListener = onActivityNameListener;
     }
@@ -100,27 +98,19 @@ public class EvenSDK {
         if (listener != null) listener.onResult(new NowActivityNameBean(activityName));
     }
 
-    public void setOnNetWorkListener(Context context, final OnNetWorkEventListener listener) {
-        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        regist("net", context, new Receiver() {
-            boolean mDataOn = isData(cm.getActiveNetworkInfo());
-
-            @Override
-            void receive(Context context, Intent intent, boolean initial) {
-                NetworkInfo info = cm.getActiveNetworkInfo();
-                boolean wasData = mDataOn;
-                mDataOn = isData(info);
-                if (initial) return;
-                String name = info == null ? "" : info.getTypeName();
-                if (mDataOn) {
-                    listener.onResult(NetworkType.NETWORK_DATA, name);
-                } else if (wasData) {
-                    listener.onResult(NetworkType.NETWORK_DATA_DISCONNECT, name);
-                } else if (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI) {
-                    listener.onResult(NetworkType.NETWORK_WIFI, name);
-                } else {
-                    listener.onResult(NetworkType.NETWORK_NO, name);
-                }
+    public void setOnNetWorkListener(Context context, OnNetWorkEventListener listener) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        mDataOn = isData(cm.getActiveNetworkInfo());
+        regist("net", context, (intent, initial) -> {
+            NetworkInfo info = cm.getActiveNetworkInfo();
+            boolean wasData = mDataOn;
+            mDataOn = isData(info);
+            if (initial) return;
+            String name = info == null ? "" : info.getTypeName();
+            if (mDataOn) {
+                listener.onResult(NetworkType.NETWORK_DATA, name);
+            } else if (wasData) {
+                listener.onResult(NetworkType.NETWORK_DATA_DISCONNECT, name);
             }
         }, ConnectivityManager.CONNECTIVITY_ACTION);
     }
@@ -133,38 +123,29 @@ public class EvenSDK {
         unRegist("net");
     }
 
-    public void setOnPowerListener(Context context, final OnPowerEventListener listener) {
-        regist("power", context, new Receiver() {
-            @Override
-            void receive(Context context, Intent intent, boolean initial) {
-                listener.onResult(Intent.ACTION_POWER_CONNECTED.equals(intent.getAction()) ? PowerType.OPEN : PowerType.CLOSE);
-            }
-        }, Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED);
+    public void setOnPowerListener(Context context, OnPowerEventListener listener) {
+        regist("power", context, (intent, initial) ->
+                listener.onResult(Intent.ACTION_POWER_CONNECTED.equals(intent.getAction()) ? PowerType.OPEN : PowerType.CLOSE),
+                Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED);
     }
 
     public void unRegistPower() {
         unRegist("power");
     }
 
-    public void setOnFlyListener(Context context, final OnFlyEventListener listener) {
-        regist("fly", context, new Receiver() {
-            @Override
-            void receive(Context context, Intent intent, boolean initial) {
-                listener.onResult(intent.getBooleanExtra("state", false) ? FlyType.OPEN : FlyType.CLOSE);
-            }
-        }, Intent.ACTION_AIRPLANE_MODE_CHANGED);
+    public void setOnFlyListener(Context context, OnFlyEventListener listener) {
+        regist("fly", context, (intent, initial) ->
+                listener.onResult(intent.getBooleanExtra("state", false) ? FlyType.OPEN : FlyType.CLOSE),
+                Intent.ACTION_AIRPLANE_MODE_CHANGED);
     }
 
     public void unRegistFly() {
         unRegist("fly");
     }
 
-    public void setOnEarListener(Context context, final OnEarEventListener listener) {
-        regist("ear", context, new Receiver() {
-            @Override
-            void receive(Context context, Intent intent, boolean initial) {
-                if (!initial) listener.onResult(intent.getIntExtra("state", 0) == 1 ? EarType.OPEN : EarType.CLOSE);
-            }
+    public void setOnEarListener(Context context, OnEarEventListener listener) {
+        regist("ear", context, (intent, initial) -> {
+            if (!initial) listener.onResult(intent.getIntExtra("state", 0) == 1 ? EarType.OPEN : EarType.CLOSE);
         }, Intent.ACTION_HEADSET_PLUG);
     }
 
@@ -172,19 +153,15 @@ public class EvenSDK {
         unRegist("ear");
     }
 
-    public void setOnGPSListener(Context context, final OnGPSEventListener listener) {
-        final LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        regist("gps", context, new Receiver() {
-            boolean mOpen = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-            @Override
-            void receive(Context context, Intent intent, boolean initial) {
-                boolean open = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                //只在GPS开关变化时回调
-                if (open != mOpen) {
-                    mOpen = open;
-                    listener.onResult(open ? GPSType.OPEN : GPSType.CLOSE);
-                }
+    public void setOnGPSListener(Context context, OnGPSEventListener listener) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        mGPSOpen = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        regist("gps", context, (intent, initial) -> {
+            boolean open = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            //只在GPS开关变化时回调
+            if (open != mGPSOpen) {
+                mGPSOpen = open;
+                listener.onResult(open ? GPSType.OPEN : GPSType.CLOSE);
             }
         }, LocationManager.PROVIDERS_CHANGED_ACTION);
     }
@@ -193,15 +170,12 @@ public class EvenSDK {
         unRegist("gps");
     }
 
-    public void setOnWifiListener(Context context, final OnWifiEventListener listener) {
-        regist("wifi", context, new Receiver() {
-            @Override
-            void receive(Context context, Intent intent, boolean initial) {
-                if (initial) return;
-                int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
-                WifiType[] types = WifiType.values();
-                listener.onResult(state >= 0 && state < types.length ? types[state] : WifiType.UNKNOWN);
-            }
+    public void setOnWifiListener(Context context, OnWifiEventListener listener) {
+        regist("wifi", context, (intent, initial) -> {
+            if (initial) return;
+            int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
+            WifiType[] types = WifiType.values();
+            listener.onResult(state >= 0 && state < types.length ? types[state] : WifiType.UNKNOWN);
         }, WifiManager.WIFI_STATE_CHANGED_ACTION);
     }
 
@@ -209,32 +183,26 @@ public class EvenSDK {
         unRegist("wifi");
     }
 
-    /**
-     * 来电响铃、去电（摘机前无响铃）、挂断
-     */
-    public void setOnPhoneCallListener(Context context, final OnPhoneCallEventListener listener) {
-        regist("call", context, new Receiver() {
-            String mState = TelephonyManager.EXTRA_STATE_IDLE;
-            String mNumber = "";
-
-            @Override
-            void receive(Context context, Intent intent, boolean initial) {
-                if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
-                    mNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
-                    return;
-                }
-                String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
-                String last = mState;
-                mState = state;
-                if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
-                    mNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-                    listener.onResult(PhoneCallType.PHONE_RING, mNumber);
-                } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
-                    if (TelephonyManager.EXTRA_STATE_IDLE.equals(last)) listener.onResult(PhoneCallType.CALL, mNumber);
-                } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state) && !TelephonyManager.EXTRA_STATE_IDLE.equals(last)) {
-                    listener.onResult(PhoneCallType.PHONE_HAND_UP, mNumber);
-                    mNumber = "";
-                }
+    //来电响铃、去电（摘机前无响铃）、挂断
+    public void setOnPhoneCallListener(Context context, OnPhoneCallEventListener listener) {
+        mCallState = TelephonyManager.EXTRA_STATE_IDLE;
+        mCallNumber = "";
+        regist("call", context, (intent, initial) -> {
+            if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
+                mCallNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+                return;
+            }
+            String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+            String last = mCallState;
+            mCallState = state;
+            if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
+                mCallNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+                listener.onResult(PhoneCallType.PHONE_RING, mCallNumber);
+            } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
+                if (TelephonyManager.EXTRA_STATE_IDLE.equals(last)) listener.onResult(PhoneCallType.CALL, mCallNumber);
+            } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state) && !TelephonyManager.EXTRA_STATE_IDLE.equals(last)) {
+                listener.onResult(PhoneCallType.PHONE_HAND_UP, mCallNumber);
+                mCallNumber = "";
             }
         }, TelephonyManager.ACTION_PHONE_STATE_CHANGED, Intent.ACTION_NEW_OUTGOING_CALL);
     }
@@ -243,21 +211,17 @@ public class EvenSDK {
         unRegist("call");
     }
 
-    public void setOnBlueToothListener(Context context, final OnBlueToothEventListener listener) {
-        regist("blue", context, new Receiver() {
-            @Override
-            void receive(Context context, Intent intent, boolean initial) {
-                String action = intent.getAction();
-                if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
-                    int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
-                    if (state == BluetoothAdapter.STATE_ON) listener.onResult(BlueToothType.BLUETOOTH_ON, "");
-                    if (state == BluetoothAdapter.STATE_OFF) listener.onResult(BlueToothType.BLUETOOTH_OFF, "");
-                } else {
-                    BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                    String mac = device == null ? "" : device.getAddress();
-                    listener.onResult(BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)
-                            ? BlueToothType.BLUETOOTH_CONNECTED : BlueToothType.BLUETOOTH_DISCONNECTED, mac);
-                }
+    public void setOnBlueToothListener(Context context, OnBlueToothEventListener listener) {
+        regist("blue", context, (intent, initial) -> {
+            String action = intent.getAction();
+            if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
+                if (state == BluetoothAdapter.STATE_ON) listener.onResult(BlueToothType.BLUETOOTH_ON, "");
+                if (state == BluetoothAdapter.STATE_OFF) listener.onResult(BlueToothType.BLUETOOTH_OFF, "");
+            } else {
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                listener.onResult(BluetoothDevice.ACTION_ACL_CONNECTED.equals(action) ? BlueToothType.BLUETOOTH_CONNECTED
+                        : BlueToothType.BLUETOOTH_DISCONNECTED, device == null ? "" : device.getAddress());
             }
         }, BluetoothAdapter.ACTION_STATE_CHANGED, BluetoothDevice.ACTION_ACL_CONNECTED, BluetoothDevice.ACTION_ACL_DISCONNECTED);
     }
