@@ -22,11 +22,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-/**
- * Sign-in by device ID (a newer login ends the older session), VIP state, the share store of command
- * cards (keyed by file_id = the command's autoID) and command lists kept under an ID for QR codes.
- * Every answer is {"success", "msg", "data"}; requests are handled one at a time.
- */
+// Answers are {"success", "msg", "data"}; requests are handled one at a time on the server's thread.
 public class ShareServer {
     private static final int PAGE_SIZE = 10;
     private static final String NO_LOGIN = "登录已失效，请重新登录";

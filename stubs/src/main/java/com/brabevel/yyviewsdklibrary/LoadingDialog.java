@@ -3,10 +3,7 @@ package com.brabevel.yyviewsdklibrary;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 public class LoadingDialog {
     private static Dialog mDialog;
@@ -15,21 +12,15 @@ public class LoadingDialog {
         CENTER
     }
 
-    public static void show(final Context context, DialogType type, final boolean cancelable, final String msg) {
+    //只显示转圈（调用方的msg为空）
+    public static void show(Context context, DialogType type, boolean cancelable, String msg) {
         YYSDK.runOnMain(() -> {
             hide();
-            LinearLayout layout = new LinearLayout(context);
-            layout.setOrientation(LinearLayout.VERTICAL);
+            ProgressBar progressBar = new ProgressBar(context);
             int pad = (int) (24 * context.getResources().getDisplayMetrics().density);
-            layout.setPadding(pad, pad, pad, pad);
-            layout.addView(new ProgressBar(context));
-            if (!TextUtils.isEmpty(msg)) {
-                TextView textView = new TextView(context);
-                textView.setText(msg);
-                layout.addView(textView);
-            }
+            progressBar.setPadding(pad, pad, pad, pad);
             mDialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
-            mDialog.setContentView(layout);
+            mDialog.setContentView(progressBar);
             mDialog.setCancelable(cancelable);
             YYSDK.show(context, mDialog);
         });

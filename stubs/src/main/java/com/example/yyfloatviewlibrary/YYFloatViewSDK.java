@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import java.util.HashMap;
@@ -34,19 +33,15 @@ public class YYFloatViewSDK {
         boolean showing;
     }
 
-    //登记悬浮view，替换同tag的旧view（旧view在显示则换成新的显示）
-    public void addView(final String tag, final View view, final int x, final int y, final OnFloatListener listener) {
+    //登记悬浮view，替换同tag的旧view；show(tag)显示
+    public void addView(String tag, View view, int x, int y, OnFloatListener listener) {
         runOnMain(() -> {
-            FloatItem old = mItems.get(tag);
-            boolean wasShowing = old != null && old.showing;
             hide(tag);
             FloatItem item = new FloatItem();
             item.view = view;
             item.listener = listener;
-            ViewGroup.LayoutParams vlp = view.getLayoutParams();
-            item.lp = new WindowManager.LayoutParams(
-                    vlp != null ? vlp.width : WindowManager.LayoutParams.WRAP_CONTENT,
-                    vlp != null ? vlp.height : WindowManager.LayoutParams.WRAP_CONTENT,
+            //窗口大小取view自带的LayoutParams
+            item.lp = new WindowManager.LayoutParams(view.getLayoutParams().width, view.getLayoutParams().height,
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             item.lp.gravity = Gravity.TOP | Gravity.START;
@@ -54,11 +49,10 @@ public class YYFloatViewSDK {
             item.lp.y = y;
             view.setOnTouchListener(new TouchListener(item));
             mItems.put(tag, item);
-            if (wasShowing) show(tag);
         });
     }
 
-    public void show(final String tag) {
+    public void show(String tag) {
         runOnMain(() -> {
             FloatItem item = mItems.get(tag);
             if (item == null || item.showing) return;
@@ -67,18 +61,13 @@ public class YYFloatViewSDK {
         });
     }
 
-    public void hide(final String tag) {
+    public void hide(String tag) {
         runOnMain(() -> {
             FloatItem item = mItems.get(tag);
             if (item == null || !item.showing) return;
             wm().removeView(item.view);
             item.showing = false;
         });
-    }
-
-    public boolean isShowing(String tag) {
-        FloatItem item = mItems.get(tag);
-        return item != null && item.showing;
     }
 
     private static WindowManager wm() {
@@ -125,11 +114,11 @@ public class YYFloatViewSDK {
                     break;
                 case MotionEvent.ACTION_UP:
                     if (!mMoved) {
-                        if (mItem.listener != null) mItem.listener.onClick();
+                        mItem.listener.onClick();
                     } else if (event.getEventTime() - event.getDownTime() < 300 && dx < -slop * 4 && Math.abs(dx) > Math.abs(dy) * 2) {
                         move(v, mStartX, mStartY);
-                        if (mItem.listener != null) mItem.listener.onLeft();
-                    } else if (mItem.listener != null) {
+                        mItem.listener.onLeft();
+                    } else {
                         mItem.listener.onMoved(mItem.lp.x, mItem.lp.y);
                     }
                     break;

@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,7 +26,6 @@ public class YYTitleSearchView extends LinearLayout {
         mEditText = new EditText(context);
         mEditText.setHint("搜索");
         mEditText.setSingleLine(true);
-        mEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         addView(text(context, "‹"));
         addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(text(context, "✕"));
@@ -49,7 +47,6 @@ public class YYTitleSearchView extends LinearLayout {
                 mOnQueryTextListener.onQueryTextChange(s.toString());
             }
         });
-        mEditText.setOnEditorActionListener((v, actionId, event) -> mOnQueryTextListener.onQueryTextSubmit(v.getText().toString()));
     }
 
     private TextView text(Context context, String s) {
@@ -94,6 +91,7 @@ public class YYTitleSearchView extends LinearLayout {
         mOnQueryTextListener = onQueryTextListener;
     }
 
+    //提交不回调：本应用只按输入过滤
     public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
 

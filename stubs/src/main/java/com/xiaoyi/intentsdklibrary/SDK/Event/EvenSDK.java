@@ -26,7 +26,6 @@ public class EvenSDK {
     private boolean mDataOn;
     private boolean mGPSOpen;
     private String mCallState;
-    private String mCallNumber;
 
     public static EvenSDK getInstance() {
         return ourInstance;
@@ -183,28 +182,22 @@ public class EvenSDK {
         unRegist("wifi");
     }
 
-    //来电响铃、去电（摘机前无响铃）、挂断
+    //来电响铃、去电（摘机前无响铃）、挂断；号码只有响铃时有
     public void setOnPhoneCallListener(Context context, OnPhoneCallEventListener listener) {
         mCallState = TelephonyManager.EXTRA_STATE_IDLE;
-        mCallNumber = "";
         regist("call", context, (intent, initial) -> {
-            if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
-                mCallNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
-                return;
-            }
             String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
             String last = mCallState;
             mCallState = state;
+            String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
             if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
-                mCallNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-                listener.onResult(PhoneCallType.PHONE_RING, mCallNumber);
-            } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
-                if (TelephonyManager.EXTRA_STATE_IDLE.equals(last)) listener.onResult(PhoneCallType.CALL, mCallNumber);
+                listener.onResult(PhoneCallType.PHONE_RING, number);
+            } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state) && TelephonyManager.EXTRA_STATE_IDLE.equals(last)) {
+                listener.onResult(PhoneCallType.CALL, number);
             } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state) && !TelephonyManager.EXTRA_STATE_IDLE.equals(last)) {
-                listener.onResult(PhoneCallType.PHONE_HAND_UP, mCallNumber);
-                mCallNumber = "";
+                listener.onResult(PhoneCallType.PHONE_HAND_UP, number);
             }
-        }, TelephonyManager.ACTION_PHONE_STATE_CHANGED, Intent.ACTION_NEW_OUTGOING_CALL);
+        }, TelephonyManager.ACTION_PHONE_STATE_CHANGED);
     }
 
     public void unRegistCall() {
