@@ -26,10 +26,12 @@ import java.util.Map;
 
 public class ZxingSdk {
     private static final ZxingSdk ourInstance = new ZxingSdk();
-    //摄像头替身：扫码时读取的画面文件，为null时没有画面
+    //摄像头替身：扫码时读取的画面文件，为null时读取外部文件目录下的camera_frame.png
     public static File sFrameFile;
+    private Context mContext;
 
     public static ZxingSdk getInstance(Context context) {
+        ourInstance.mContext = context.getApplicationContext();
         return ourInstance;
     }
 
@@ -65,7 +67,8 @@ public class ZxingSdk {
 
     //扫码：解码画面，没有画面或画面里没有码时返回""
     public void startScan(boolean b, OnZxingResultListener listener) {
-        Bitmap bitmap = sFrameFile == null ? null : BitmapFactory.decodeFile(sFrameFile.getAbsolutePath());
+        File frame = sFrameFile != null ? sFrameFile : new File(mContext.getExternalFilesDir(null), "camera_frame.png");
+        Bitmap bitmap = BitmapFactory.decodeFile(frame.getAbsolutePath());
         String text = "";
         if (bitmap != null) {
             int w = bitmap.getWidth();
