@@ -10,14 +10,12 @@ import com.brabevel.autoese.R;
 import com.brabevel.autoese.Util.DataUtil;
 import com.brabevel.autoese.Util.ToastUtil;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.lmiot.floatviewsdklibrary.SDK.YYFloatButton;
 
 /**
  * 系统设置：悬浮按钮、点击手指和坐标标记的开关，首页启动时按这些开关恢复
  */
 public class AutoSettingActivity extends BaseActivity implements View.OnClickListener {
-    TitleBarView mIdTitleBar;
     Switch mIdFloatButton;
     Switch mIdHandClick;
     Switch mIdHandPlus;
@@ -28,7 +26,7 @@ public class AutoSettingActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_setting);
-        mIdTitleBar = findViewById(R.id.id_title_bar);
+        initTitleBar();
         mIdFloatButton = findViewById(R.id.id_float_button);
         mIdHandClick = findViewById(R.id.id_hand_click);
         mIdHandPlus = findViewById(R.id.id_hand_plus);
@@ -39,20 +37,6 @@ public class AutoSettingActivity extends BaseActivity implements View.OnClickLis
         mIdHandPlus.setOnClickListener(this);
         mIdTrackNormal.setOnClickListener(this);
         mIdTrackPlus.setOnClickListener(this);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-            }
-        });
     }
 
     @Override

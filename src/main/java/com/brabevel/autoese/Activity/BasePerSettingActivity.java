@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.brabevel.autoese.AD.MyApp;
 import com.brabevel.autoese.R;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 
 /**
@@ -18,29 +17,14 @@ import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 public class BasePerSettingActivity extends BaseActivity {
     private static final String[] NAMES = {"悬浮窗权限", "后台弹出界面权限", "无障碍权限", "通知栏权限"};
     private static final String[] DETAILS = {"用于显示悬浮球和各悬浮窗", "用于在后台执行指令时打开界面", "用于执行点击等动作", "用于通知栏快捷打开指令列表"};
-    TitleBarView mIdTitleBar;
     LinearLayout mIdPerLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_per_setting);
-        mIdTitleBar = findViewById(R.id.id_title_bar);
+        initTitleBar();
         mIdPerLayout = findViewById(R.id.id_per_layout);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-            }
-        });
     }
 
     @Override

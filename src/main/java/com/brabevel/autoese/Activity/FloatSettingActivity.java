@@ -9,14 +9,12 @@ import com.brabevel.autoese.AD.MyApp;
 import com.brabevel.autoese.R;
 import com.brabevel.autoese.Util.DataUtil;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 
 /**
  * 悬浮球设置：大小和透明度，修改后立即生效
  */
 public class FloatSettingActivity extends BaseActivity {
-    TitleBarView mIdTitleBar;
     SeekBar mIdSizeSeekbar;
     SeekBar mIdAlphaSeekbar;
     TextView mIdSize;
@@ -26,25 +24,11 @@ public class FloatSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_float_setting);
-        mIdTitleBar = findViewById(R.id.id_title_bar);
+        initTitleBar();
         mIdSizeSeekbar = findViewById(R.id.id_size_seekbar);
         mIdAlphaSeekbar = findViewById(R.id.id_alpha_seekbar);
         mIdSize = findViewById(R.id.id_size);
         mIdAlpha = findViewById(R.id.id_alpha);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-            }
-        });
 
         int size = DataUtil.getSize(MyApp.getContext());
         int alpha = DataUtil.getAlpha(MyApp.getContext());

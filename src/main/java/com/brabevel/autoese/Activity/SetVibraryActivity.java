@@ -3,9 +3,7 @@ package com.brabevel.autoese.Activity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import com.brabevel.autoese.Bean.SQL.VibraryBeanSqlUtil;
 import com.brabevel.autoese.R;
 import com.brabevel.autoese.Util.LayoutDialogUtil;
 import com.brabevel.autoese.Util.TimeUtils;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 import java.util.List;
 
@@ -22,7 +19,6 @@ import java.util.List;
  * 变量管理：点击变量修改它的值
  */
 public class SetVibraryActivity extends BaseActivity {
-    TitleBarView mIdTitleBar;
     ListView mIdListview;
     private List<VibraryBean> mList;
 
@@ -30,22 +26,8 @@ public class SetVibraryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_vibrary);
-        mIdTitleBar = findViewById(R.id.id_title_bar);
+        initTitleBar();
         mIdListview = findViewById(R.id.id_listview);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-            }
-        });
         mIdListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -57,7 +39,14 @@ public class SetVibraryActivity extends BaseActivity {
 
     private void showListView() {
         mList = VibraryBeanSqlUtil.getInstance().searchAll();
-        mIdListview.setAdapter(new VibraryAdapter());
+        mIdListview.setAdapter(new RowAdapter<VibraryBean>(mList, R.layout.item_vibrary) {
+            @Override
+            protected void bindView(View item, VibraryBean vibraryBean, int position) {
+                ((TextView) item.findViewById(R.id.id_name)).setText(vibraryBean.getName());
+                ((TextView) item.findViewById(R.id.id_type)).setText(vibraryBean.getType());
+                ((TextView) item.findViewById(R.id.id_value)).setText(vibraryBean.getValue());
+            }
+        });
     }
 
     private void editValue(final VibraryBean vibraryBean) {
@@ -77,36 +66,5 @@ public class SetVibraryActivity extends BaseActivity {
                 showListView();
             }
         });
-    }
-
-    private class VibraryAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return mList.size();
-        }
-
-        @Override
-        public Object getItem(int i) {
-            return null;
-        }
-
-        @Override
-        public long getItemId(int i) {
-            return 0;
-        }
-
-        @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            View item_layout = View.inflate(SetVibraryActivity.this, R.layout.item_vibrary, null);
-            TextView mName = item_layout.findViewById(R.id.id_name);
-            TextView mType = item_layout.findViewById(R.id.id_type);
-            TextView mValue = item_layout.findViewById(R.id.id_value);
-            VibraryBean vibraryBean = mList.get(i);
-            mName.setText(vibraryBean.getName());
-            mType.setText(vibraryBean.getType());
-            mValue.setText(vibraryBean.getValue());
-            return item_layout;
-        }
     }
 }

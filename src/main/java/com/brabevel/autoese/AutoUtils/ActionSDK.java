@@ -2,14 +2,13 @@ package com.brabevel.autoese.AutoUtils;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.brabevel.autoese.AD.MyApp;
 import com.brabevel.autoese.Bean.SQL.ActionBean;
 import com.brabevel.autoese.Bean.SQL.AutoBean;
 import com.brabevel.autoese.Bean.SQL.LogBeanSqlUtil;
+import com.brabevel.autoese.Util.BackgroundExecutor;
 import com.brabevel.autoese.Util.ImgUtil;
 import com.brabevel.autoese.Util.ToastUtil;
 
@@ -24,7 +23,6 @@ import java.util.List;
 public class ActionSDK {
     private static final ActionSDK ourInstance = new ActionSDK();
     private Thread mAutoThread; //正在执行的指令线程
-    private Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static ActionSDK getInstance() {
         return ourInstance;
@@ -111,7 +109,7 @@ public class ActionSDK {
                 ActionAsSDK.getInstance().clickXY(actionBean.getX(), actionBean.getY());
                 break;
             case TOOL_AUTOLIST:
-                runOnMain(new Runnable() {
+                BackgroundExecutor.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         MyApp.getInstance().showMenuDialog();
@@ -119,7 +117,7 @@ public class ActionSDK {
                 });
                 break;
             case TOOL_SHORTCUT_APP_SHARE:
-                runOnMain(new Runnable() {
+                BackgroundExecutor.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         shareScreen();
@@ -144,13 +142,5 @@ public class ActionSDK {
         Bitmap bitmap = ImgUtil.viewToBitmap(activity.getWindow().getDecorView());
         String path = ImgUtil.saveBitmpToAPPFileJPG(bitmap, "screen" + System.currentTimeMillis());
         MyApp.getInstance().shareImg(activity, path);
-    }
-
-    private void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mHandler.post(runnable);
-        }
     }
 }

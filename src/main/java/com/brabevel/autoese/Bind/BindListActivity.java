@@ -2,7 +2,6 @@ package com.brabevel.autoese.Bind;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -16,41 +15,33 @@ import com.brabevel.autoese.R;
 import com.brabevel.autoese.Util.DataUtil;
 import com.brabevel.autoese.Util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 import com.google.gson.Gson;
+
+import java.util.Arrays;
 
 /**
  * 绑定指令：悬浮球单击、左滑、长按音量减各绑定一个动作
  */
 public class BindListActivity extends BaseActivity {
-    TitleBarView mIdTitleBar;
-    ListView mIdListview;
-    private BindAdapter mBindAdapter;
+    private BaseAdapter mBindAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_list);
-        mIdTitleBar = findViewById(R.id.id_title_bar);
-        mIdListview = findViewById(R.id.id_listview);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+        initTitleBar();
+        ListView listView = findViewById(R.id.id_listview);
+        mBindAdapter = new RowAdapter<BindEnum>(Arrays.asList(BindEnum.values()), R.layout.item_bind) {
             @Override
-            public void onBackClick(View view) {
-                finish();
+            protected void bindView(View item, BindEnum bindEnum, int position) {
+                ((TextView) item.findViewById(R.id.id_name)).setText(bindEnum.getName());
+                ActionBean actionBean = bindEnum.getActionBean();
+                ((TextView) item.findViewById(R.id.id_action)).setText(actionBean == null ? "未绑定" : actionBean.getActionName());
             }
-
-            @Override
-            public void onMenuClick(View view) {
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-            }
-        });
-        mBindAdapter = new BindAdapter();
-        mIdListview.setAdapter(mBindAdapter);
-        mIdListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        };
+        listView.setAdapter(mBindAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 choseAction(BindEnum.values()[position]);
@@ -77,35 +68,5 @@ public class BindListActivity extends BaseActivity {
                 mBindAdapter.notifyDataSetChanged();
             }
         });
-    }
-
-    private class BindAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return BindEnum.values().length;
-        }
-
-        @Override
-        public Object getItem(int i) {
-            return null;
-        }
-
-        @Override
-        public long getItemId(int i) {
-            return 0;
-        }
-
-        @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            View item_layout = View.inflate(BindListActivity.this, R.layout.item_bind, null);
-            TextView mName = item_layout.findViewById(R.id.id_name);
-            TextView mAction = item_layout.findViewById(R.id.id_action);
-            BindEnum bindEnum = BindEnum.values()[i];
-            mName.setText(bindEnum.getName());
-            ActionBean actionBean = bindEnum.getActionBean();
-            mAction.setText(actionBean == null ? "未绑定" : actionBean.getActionName());
-            return item_layout;
-        }
     }
 }

@@ -1,9 +1,7 @@
 package com.brabevel.autoese.FloatView;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.brabevel.autoese.AD.MyApp;
+import com.brabevel.autoese.Util.BackgroundExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +15,7 @@ public enum FloatEnum {
     private static final Map<FloatEnum, FloatDragView> mViewMap = new HashMap<>();
 
     public static void show(final FloatEnum floatEnum) {
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (!mViewMap.containsKey(floatEnum)) {
@@ -30,7 +28,7 @@ public enum FloatEnum {
     }
 
     public static void destroy(final FloatEnum floatEnum) {
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 FloatDragView view = mViewMap.remove(floatEnum);
@@ -39,13 +37,5 @@ public enum FloatEnum {
                 }
             }
         });
-    }
-
-    private static void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
     }
 }

@@ -14,7 +14,6 @@ import com.brabevel.autoese.R;
 import com.brabevel.autoese.Share.Adapter.ShareAdapter;
 import com.brabevel.autoese.Util.HttpUtilXYPro;
 import com.brabevel.autoese.Util.ToastUtil;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import java.util.List;
  * 按名称搜索共享指令，点一行下载。
  */
 public class SearchShareActivity extends BaseActivity implements View.OnClickListener {
-    TitleBarView mIdTitleBar;
     EditText mIdSearchEdit;
     TextView mIdEmpty;
     RecyclerView mRecyclerView;
@@ -33,30 +31,14 @@ public class SearchShareActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_share);
+        initTitleBar();
         initView();
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-
-            }
-        });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mShareAdapter = new ShareAdapter(this, false, new ArrayList<FileBean>());
         mRecyclerView.setAdapter(mShareAdapter);
     }
 
     private void initView() {
-        mIdTitleBar = findViewById(R.id.id_title_bar);
         mIdSearchEdit = findViewById(R.id.id_search_edit);
         mIdEmpty = findViewById(R.id.id_empty);
         mRecyclerView = findViewById(R.id.recyclerView);

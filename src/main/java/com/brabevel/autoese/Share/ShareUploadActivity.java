@@ -22,7 +22,6 @@ import com.brabevel.autoese.Util.DataUtil;
 import com.brabevel.autoese.Util.HttpUtilXYPro;
 import com.brabevel.autoese.Util.TimeUtils;
 import com.brabevel.autoese.Util.ToastUtil;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import java.util.List;
  * 上传指令到共享。extra "autoID" 为空时先选一个本地指令；DataUtil.scriptBean 不为空时修改这条已有的共享。
  */
 public class ShareUploadActivity extends BaseActivity implements View.OnClickListener {
-    TitleBarView mIdTitleBar;
     TextView mIdAutoName;
     EditText mIdShowName;
     EditText mIdDetail;
@@ -45,23 +43,8 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_upload);
+        initTitleBar();
         initView();
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-
-            }
-        });
         String autoID = getIntent().getStringExtra("autoID");
         mCanChose = TextUtils.isEmpty(autoID);
         mAutoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
@@ -87,7 +70,6 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = findViewById(R.id.id_title_bar);
         mIdAutoName = findViewById(R.id.id_auto_name);
         mIdShowName = findViewById(R.id.id_show_name);
         mIdDetail = findViewById(R.id.id_detail);

@@ -8,15 +8,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 public class FileUtils {
 
     public static void saveStringToFile(String content, File file) throws IOException {
-        FileOutputStream out = new FileOutputStream(file);
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content.getBytes("UTF-8"));
-        } finally {
-            out.close();
         }
     }
 
@@ -25,21 +23,32 @@ public class FileUtils {
      */
     public static String readFileToString(File file) {
         try {
-            InputStream in = new FileInputStream(file);
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-                return out.toString("UTF-8");
-            } finally {
-                in.close();
-            }
+            return readStream(new FileInputStream(file));
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    /**
+     * 读完并关闭流，按UTF-8转成文字
+     */
+    public static String readStream(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(in, out);
+        return out.toString("UTF-8");
+    }
+
+    /**
+     * 复制完关闭两个流
+     */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        try (in; out) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
         }
     }
 

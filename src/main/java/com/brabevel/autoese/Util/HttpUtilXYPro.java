@@ -1,8 +1,6 @@
 package com.brabevel.autoese.Util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.brabevel.autoese.AD.ADSDK;
 import com.brabevel.autoese.AD.MyApp;
@@ -15,9 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
@@ -67,7 +63,6 @@ public class HttpUtilXYPro {
         void result(boolean isSuccess, String msg, Object data);
     }
 
-    /** 服务器返回的用户信息 */
     private static class UserBean {
         String sessionID;
         String userID;
@@ -82,8 +77,7 @@ public class HttpUtilXYPro {
      */
     public void login(Context context, final OnBasicListener listener) {
         final Context ctx = context.getApplicationContext();
-        JsonObject body = new JsonObject();
-        body.addProperty("devID", PhoneUtil.getIMEI(ctx));
+        JsonObject body = body("devID", PhoneUtil.getIMEI(ctx));
         body.addProperty("nickName", PhoneUtil.getBrand() + " " + PhoneUtil.getModel());
         post("/user/login", body, UserBean.class, new OnResponse() {
             @Override
@@ -155,8 +149,7 @@ public class HttpUtilXYPro {
      * 按分类分页（从第1页起）。返回的行都标上这一页的分类，本地按分类缓存（热门页是全部分类）。
      */
     public void searchByType(final ShareTypeEnum shareTypeEnum, int page, final OnFileListener listener) {
-        JsonObject body = new JsonObject();
-        body.addProperty("type", shareTypeEnum.toString());
+        JsonObject body = body("type", shareTypeEnum.toString());
         body.addProperty("page", page);
         postFileList("/file/type", body, new OnFileListener() {
             @Override
@@ -170,27 +163,21 @@ public class HttpUtilXYPro {
     }
 
     public void searchByName(String name, OnFileListener listener) {
-        JsonObject body = new JsonObject();
-        body.addProperty("name", name);
-        postFileList("/file/search", body, listener);
+        postFileList("/file/search", body("name", name), listener);
     }
 
     /**
      * 查找某个指令的共享；没有共享过时 fileBean 为 null。
      */
     public void searchOneFile(String autoID, OnFileOneListener listener) {
-        JsonObject body = new JsonObject();
-        body.addProperty("autoID", autoID);
-        postFile("/file/one", body, listener);
+        postFile("/file/one", body("autoID", autoID), listener);
     }
 
     /**
      * 下载共享指令：服务器下载量加一，返回带指令内容（file_name）的共享。
      */
     public void downFile(String autoID, OnFileOneListener listener) {
-        JsonObject body = new JsonObject();
-        body.addProperty("autoID", autoID);
-        postFile("/file/down", body, listener);
+        postFile("/file/down", body("autoID", autoID), listener);
     }
 
     /**
@@ -211,8 +198,7 @@ public class HttpUtilXYPro {
      * 把一组指令存到服务器，返回的 ID（autoTipID）放进二维码。
      */
     public void uploadAutoList(Context context, List<AutoBean> autoBeanList, String type, final OnUploadListener listener) {
-        JsonObject body = new JsonObject();
-        body.addProperty("type", type);
+        JsonObject body = body("type", type);
         body.add("autoList", mGson.toJsonTree(autoBeanList));
         post("/auto/upload", body, String.class, new OnResponse() {
             @Override
@@ -223,9 +209,7 @@ public class HttpUtilXYPro {
     }
 
     public void getAutoList(String autoTipID, final OnAutoListListener listener) {
-        JsonObject body = new JsonObject();
-        body.addProperty("id", autoTipID);
-        post("/auto/get", body, new TypeToken<List<AutoBean>>() {
+        post("/auto/get", body("id", autoTipID), new TypeToken<List<AutoBean>>() {
         }.getType(), new OnResponse() {
             @SuppressWarnings("unchecked")
             @Override
@@ -255,8 +239,12 @@ public class HttpUtilXYPro {
     }
 
     private static JsonObject session(Context context) {
+        return body("sessionID", DataUtil.getSessionID(context));
+    }
+
+    private static JsonObject body(String key, String value) {
         JsonObject body = new JsonObject();
-        body.addProperty("sessionID", DataUtil.getSessionID(context));
+        body.addProperty(key, value);
         return body;
     }
 
@@ -265,7 +253,7 @@ public class HttpUtilXYPro {
      */
     private void post(String path, final JsonObject body, final Type dataType, final OnResponse listener) {
         final String url = ADSDK.HOST + path;
-        new Thread(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 boolean success = false;
@@ -281,41 +269,28 @@ public class HttpUtilXYPro {
                     OutputStream out = connection.getOutputStream();
                     out.write(body.toString().getBytes(StandardCharsets.UTF_8));
                     out.close();
-                    JsonObject answer = JsonParser.parseString(read(connection.getInputStream())).getAsJsonObject();
+                    JsonObject answer = JsonParser.parseString(FileUtils.readStream(connection.getInputStream())).getAsJsonObject();
                     success = answer.get("success").getAsBoolean();
                     msg = answer.has("msg") ? answer.get("msg").getAsString() : "";
                     if (success && dataType != null) {
                         data = mGson.fromJson(answer.get("data"), dataType);
                     }
                 } catch (IOException e) {
-                    success = false;
                     msg = "网络连接失败，请检查网络后重试";
                 } catch (RuntimeException e) {
                     success = false;
-                    data = null;
                     msg = "服务器数据异常";
                 }
                 final boolean fSuccess = success;
                 final String fMsg = msg;
                 final Object fData = data;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                BackgroundExecutor.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         listener.result(fSuccess, fMsg, fData);
                     }
                 });
             }
-        }).start();
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-        }
-        in.close();
-        return out.toString("UTF-8");
+        });
     }
 }

@@ -31,13 +31,8 @@ public class ImgUtil {
      */
     public static String saveBitmpToAPPFileJPG(Bitmap bitmap, String name) {
         File file = new File(FileUtils.getAPPDir(), name + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } finally {
-                out.close();
-            }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

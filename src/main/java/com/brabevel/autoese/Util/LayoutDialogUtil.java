@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,22 +27,12 @@ import java.util.List;
  */
 public class LayoutDialogUtil {
     private static final LayoutDialogUtil ourInstance = new LayoutDialogUtil();
-    private static final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static LayoutDialogUtil getInstance() {
         return ourInstance;
     }
 
     private LayoutDialogUtil() {
-    }
-
-    //弹窗只能在主线程创建和显示
-    private static void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mHandler.post(runnable);
-        }
     }
 
     private static Dialog newDialog(Context context, int layoutRes, boolean isGlobal, boolean isBottom) {
@@ -64,13 +52,22 @@ public class LayoutDialogUtil {
             int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85f);
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 dialog.show();
             }
         });
         return dialog;
+    }
+
+    public static void dismissOnClick(final Dialog dialog, int viewId) {
+        dialog.findViewById(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
     }
 
     /**
@@ -97,7 +94,7 @@ public class LayoutDialogUtil {
     public static void showSureDialog(final Context context, final boolean cancelable, final String title, final String msg,
                                       final boolean showCancel, final boolean dismissAsCancel, final String cancelText,
                                       final String sureText, final OnResultClickListener listener) {
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 final Dialog dialog = createDailog(context, R.layout.dialog_util_sure);
@@ -106,26 +103,20 @@ public class LayoutDialogUtil {
                 ((TextView) dialog.findViewById(R.id.id_title)).setText(title);
                 ((TextView) dialog.findViewById(R.id.id_msg)).setText(msg);
                 TextView cancel = dialog.findViewById(R.id.tv_cancel);
-                TextView sure = dialog.findViewById(R.id.tv_sure);
+                final TextView sure = dialog.findViewById(R.id.tv_sure);
                 cancel.setText(cancelText);
                 sure.setText(sureText);
                 cancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
-                cancel.setOnClickListener(new View.OnClickListener() {
+                View.OnClickListener onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         clicked[0] = true;
                         dialog.dismiss();
-                        if (listener != null) listener.result(false);
+                        if (listener != null) listener.result(v == sure);
                     }
-                });
-                sure.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        clicked[0] = true;
-                        dialog.dismiss();
-                        if (listener != null) listener.result(true);
-                    }
-                });
+                };
+                cancel.setOnClickListener(onClickListener);
+                sure.setOnClickListener(onClickListener);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface d) {
@@ -155,7 +146,7 @@ public class LayoutDialogUtil {
      * 输入弹窗，只有点确定才回调
      */
     public void edit(final Context context, final int inputType, final String title, final String hint, final String defaultText, final EditMethod editMethod) {
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 final Dialog dialog = createDailog(context, R.layout.dialog_util_edit);
@@ -167,12 +158,7 @@ public class LayoutDialogUtil {
                     editText.setText(defaultText);
                     editText.setSelection(editText.getText().length());
                 }
-                dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
+                dismissOnClick(dialog, R.id.tv_cancel);
                 dialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -188,7 +174,7 @@ public class LayoutDialogUtil {
      * 底部菜单：点选回调位置，未选关闭回调-1
      */
     public void buttomMenuDialog(final Context context, final List<MenuBean> list, final OnMenuClickListener listener, final boolean isGlobal) {
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 final Dialog dialog = createBottomDailog(context, R.layout.dialog_util_menu, isGlobal);
@@ -221,12 +207,7 @@ public class LayoutDialogUtil {
                     });
                     layout.addView(item);
                 }
-                dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
+                dismissOnClick(dialog, R.id.tv_cancel);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface d) {

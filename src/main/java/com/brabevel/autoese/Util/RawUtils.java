@@ -6,7 +6,6 @@ import com.brabevel.autoese.AD.MyApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 
 public class RawUtils {
@@ -26,15 +25,7 @@ public class RawUtils {
             try {
                 int id = field.getInt(null);
                 File file = new File(context.getFilesDir(), context.getResources().getResourceEntryName(id));
-                InputStream in = context.getResources().openRawResource(id);
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-                out.close();
-                in.close();
+                FileUtils.copy(context.getResources().openRawResource(id), new FileOutputStream(file));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,7 +1,5 @@
 package com.brabevel.autoese.Util;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.brabevel.autoese.AD.MyApp;
@@ -10,7 +8,6 @@ import com.brabevel.autoese.AD.MyApp;
  * 提示，任意线程可调用
  */
 public class ToastUtil {
-    private static final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static void err(String msg) {
         show(msg);
@@ -25,16 +22,11 @@ public class ToastUtil {
     }
 
     private static void show(final String msg) {
-        Runnable runnable = new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mHandler.post(runnable);
-        }
+        });
     }
 }

@@ -12,7 +12,6 @@ import com.brabevel.autoese.R;
 import com.brabevel.autoese.Util.DataUtil;
 import com.brabevel.autoese.Util.HttpUtilXYPro;
 import com.brabevel.autoese.Util.ToastUtil;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,29 +25,14 @@ import billing.PayService;
 public class PayVIPActivity extends BaseActivity {
     private static final String[] PLAN_NAMES = {"月度会员", "年度会员", "永久会员"};
     private static final String[] PLAN_PRICES = {"¥6.00", "¥30.00", "¥68.00"};
-    TitleBarView mIdTitleBar;
     RadioGroup mIdPlanGroup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_vip);
-        mIdTitleBar = findViewById(R.id.id_title_bar);
+        initTitleBar();
         mIdPlanGroup = findViewById(R.id.id_plan_group);
-        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View view) {
-                finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
-            }
-
-            @Override
-            public void onTitleClick(View view) {
-            }
-        });
         for (int i = 0; i < PLAN_NAMES.length; i++) {
             ((RadioButton) mIdPlanGroup.getChildAt(i)).setText(PLAN_NAMES[i] + "    " + PLAN_PRICES[i]);
         }
