@@ -1,9 +1,6 @@
 // Stand-in for the payment service: it always answers unpaid ("支付未完成"); only test code may switch it to paid.
 package billing;
 
-/**
- * 支付服务替身：不连接任何支付平台，默认总是回答未支付
- */
 public class PayService {
 
     private static boolean sPaid = false;
@@ -12,16 +9,11 @@ public class PayService {
         void result(boolean isPaid, String msg);
     }
 
-    /**
-     * 仅供测试代码使用：切换支付结果
-     */
+    //仅供测试代码使用：切换支付结果
     public static void setPaidForTest(boolean paid) {
         sPaid = paid;
     }
 
-    /**
-     * 发起支付，结果通过listener返回
-     */
     public static void pay(String goodsName, String price, OnPayListener listener) {
         if (sPaid) {
             listener.result(true, "支付成功：" + goodsName + " " + price);

@@ -8,9 +8,7 @@ import android.app.Activity;
 public class ADSDK {
     private static final ADSDK ourInstance = new ADSDK();
 
-    /**
-     * 共享服务器地址，MyApp启动时从字符串资源share_host读取
-     */
+    //共享服务器地址，MyApp启动时从字符串资源share_host读取
     public static String HOST = "";
     public static boolean mIsGDT = false;
     public static String nowCheckVersion = "";

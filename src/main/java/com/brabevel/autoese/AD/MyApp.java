@@ -105,9 +105,7 @@ public class MyApp extends Application {
         });
     }
 
-    /**
-     * 用户同意协议后初始化：数据库、指令执行、触发监听、按键绑定。重复调用无影响。
-     */
+    //用户同意协议后初始化，重复调用无影响
     public void init() {
         if (mIsInit) return;
         mIsInit = true;
@@ -115,14 +113,13 @@ public class MyApp extends Application {
         EventBus.getDefault().register(this);
         ExecuteSDK.getInstance().checkListener();
         ExecuteSDK.getInstance().checkListenerAllTime();
-        //定时轮询一次触发条件
+        //每分钟轮询一次触发条件
         new Timer(true).schedule(new TimerTask() {
             @Override
             public void run() {
                 ExecuteSDK.getInstance().checkListenerAllTime();
             }
         }, 60 * 1000, 60 * 1000);
-        //长按音量减
         ActionAsSDK.getInstance().setOnKeyLongListener(new ActionAsSDK.OnKeyLongListener() {
             @Override
             public void onLongPress(int keyCode) {
@@ -133,7 +130,6 @@ public class MyApp extends Application {
         });
     }
 
-    //执行指令
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onDoAuto(DoAutoBean bean) {
         if (bean.getCode() == 101) {
@@ -147,9 +143,7 @@ public class MyApp extends Application {
         ExecuteSDK.getInstance().checkListenerAllTime();
     }
 
-    /**
-     * 需要登录时弹出本机ID登录并返回true，已登录返回false
-     */
+    //需要登录时弹出本机ID登录并返回true，已登录返回false
     public boolean checkLogin(final Context context) {
         if (!TextUtils.isEmpty(DataUtil.getSessionID(context))) {
             return false;
@@ -176,25 +170,17 @@ public class MyApp extends Application {
         return true;
     }
 
-    /**
-     * 关闭所有页面
-     */
     public void exit() {
         for (Activity activity : new ArrayList<>(mActivityList)) {
             activity.finish();
         }
     }
 
-    /**
-     * 当前显示的页面，没有时为null
-     */
+    //当前显示的页面，没有时为null
     public Activity getTopActivity() {
         return mTopActivity;
     }
 
-    /**
-     * 创建悬浮球
-     */
     public void showFloatView() {
         int size = DataUtil.getSize(this);
         ImageView ball = new ImageView(this);
@@ -221,9 +207,7 @@ public class MyApp extends Application {
         });
     }
 
-    /**
-     * 悬浮显示全部指令
-     */
+    //悬浮显示全部指令
     public void showMenuDialog() {
         mHandler.post(new Runnable() {
             @Override
@@ -256,9 +240,6 @@ public class MyApp extends Application {
         });
     }
 
-    /**
-     * 分享图片
-     */
     public void shareImg(Context context, String path) {
         if (TextUtils.isEmpty(path)) {
             ToastUtil.err("图片保存失败！");

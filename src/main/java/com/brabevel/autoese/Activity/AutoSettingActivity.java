@@ -32,11 +32,9 @@ public class AutoSettingActivity extends BaseActivity implements View.OnClickLis
         mIdHandPlus = findViewById(R.id.id_hand_plus);
         mIdTrackNormal = findViewById(R.id.id_track_normal);
         mIdTrackPlus = findViewById(R.id.id_track_plus);
-        mIdFloatButton.setOnClickListener(this);
-        mIdHandClick.setOnClickListener(this);
-        mIdHandPlus.setOnClickListener(this);
-        mIdTrackNormal.setOnClickListener(this);
-        mIdTrackPlus.setOnClickListener(this);
+        for (Switch switchView : new Switch[]{mIdFloatButton, mIdHandClick, mIdHandPlus, mIdTrackNormal, mIdTrackPlus}) {
+            switchView.setOnClickListener(this);
+        }
     }
 
     @Override

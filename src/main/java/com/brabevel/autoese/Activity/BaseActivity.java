@@ -10,14 +10,9 @@ import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 import java.util.List;
 
-/**
- * 所有页面的基类
- */
 public class BaseActivity extends FragmentActivity {
 
-    /**
-     * 标题栏 id_title_bar：返回键关闭页面
-     */
+    //标题栏 id_title_bar：返回键关闭页面
     protected void initTitleBar() {
         TitleBarView titleBarView = findViewById(R.id.id_title_bar);
         titleBarView.setOnItemClickListener(new TitleBarView.onItemClickListener() {
@@ -36,9 +31,7 @@ public class BaseActivity extends FragmentActivity {
         });
     }
 
-    /**
-     * 列表页的适配器：每行用同一个布局，由bindView填写
-     */
+    //列表页的适配器：每行用同一个布局，由bindView填写
     protected abstract class RowAdapter<T> extends BaseAdapter {
         private final List<T> mList;
         private final int mLayout;

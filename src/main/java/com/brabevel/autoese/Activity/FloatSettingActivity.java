@@ -1,7 +1,6 @@
 package com.brabevel.autoese.Activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -37,28 +36,17 @@ public class FloatSettingActivity extends BaseActivity {
         mIdSize.setText("大小：" + size);
         mIdAlpha.setText("透明度：" + alpha / 10 + "%");
 
-        mIdSizeSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                DataUtil.setSize(MyApp.getContext(), progress);
-                mIdSize.setText("大小：" + progress);
-                freshBall();
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
         // 透明度存 0..1000
-        mIdAlphaSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                DataUtil.setAlpha(MyApp.getContext(), progress);
-                mIdAlpha.setText("透明度：" + progress / 10 + "%");
+                if (seekBar == mIdSizeSeekbar) {
+                    DataUtil.setSize(MyApp.getContext(), progress);
+                    mIdSize.setText("大小：" + progress);
+                } else {
+                    DataUtil.setAlpha(MyApp.getContext(), progress);
+                    mIdAlpha.setText("透明度：" + progress / 10 + "%");
+                }
                 freshBall();
             }
 
@@ -69,12 +57,12 @@ public class FloatSettingActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
-        });
+        };
+        mIdSizeSeekbar.setOnSeekBarChangeListener(listener);
+        mIdAlphaSeekbar.setOnSeekBarChangeListener(listener);
     }
 
-    /**
-     * 悬浮球开着时按新的大小和透明度重建
-     */
+    //悬浮球开着时按新的大小和透明度重建
     private void freshBall() {
         if (YYPerUtils.hasOp() && DataUtil.getShowBall(MyApp.getContext())) {
             MyApp.getInstance().showFloatView();

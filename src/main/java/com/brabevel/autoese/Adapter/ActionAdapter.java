@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -34,9 +33,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
     private SwipeMenuRecyclerView mRecyclerView;
     private List<ActionBean> mList;
 
-    /**
-     * @param mode 1 = 编辑界面
-     */
+    //@param mode 1 = 编辑界面
     public ActionAdapter(int mode, SwipeMenuRecyclerView recyclerView, List<ActionBean> list) {
         this.mContext = recyclerView.getContext();
         this.mRecyclerView = recyclerView;
@@ -68,21 +65,23 @@ public class ActionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ActionViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_action, parent, false));
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_action, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ActionViewHolder viewHolder = (ActionViewHolder) holder;
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        View itemView = holder.itemView;
+        TextView delay = itemView.findViewById(R.id.id_action_delay);
         final ActionBean actionBean = mList.get(position);
         String name = actionBean.getActionName();
         if (actionBean.getActionType() == ActionEnum.ACTION_CLICK_XY) {
             name = name + "（" + actionBean.getX() + "," + actionBean.getY() + "）";
         }
-        viewHolder.name.setText(name);
+        ((TextView) itemView.findViewById(R.id.id_action_name)).setText(name);
         final String unit = actionBean.getIsMsUnit() ? "毫秒" : "秒";
-        viewHolder.delay.setText("延时：" + actionBean.getDelayTime() + unit);
-        viewHolder.delay.setOnClickListener(new View.OnClickListener() {
+        delay.setText("延时：" + actionBean.getDelayTime() + unit);
+        delay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LayoutDialogUtil.getInstance().edit(mContext, InputType.TYPE_CLASS_NUMBER, "延时（" + unit + "）", "请输入延时", actionBean.getDelayTime() + "", new LayoutDialogUtil.EditMethod() {
@@ -97,16 +96,16 @@ public class ActionAdapter extends RecyclerView.Adapter {
                 });
             }
         });
-        viewHolder.drag.setOnTouchListener(new View.OnTouchListener() {
+        itemView.findViewById(R.id.id_action_drag).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    mRecyclerView.startDrag(viewHolder);
+                    mRecyclerView.startDrag(holder);
                 }
                 return false;
             }
         });
-        viewHolder.love.setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.id_action_love).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<ActionBean> loveList = DataUtil.getLoveList(mContext);
@@ -115,7 +114,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
                 ToastUtil.success("已加入收藏！");
             }
         });
-        viewHolder.del.setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.id_action_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mList.remove(actionBean);
@@ -128,22 +127,5 @@ public class ActionAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return mList.size();
-    }
-
-    private class ActionViewHolder extends RecyclerView.ViewHolder {
-        ImageView drag;
-        TextView name;
-        TextView delay;
-        ImageView love;
-        ImageView del;
-
-        public ActionViewHolder(View itemView) {
-            super(itemView);
-            drag = itemView.findViewById(R.id.id_action_drag);
-            name = itemView.findViewById(R.id.id_action_name);
-            delay = itemView.findViewById(R.id.id_action_delay);
-            love = itemView.findViewById(R.id.id_action_love);
-            del = itemView.findViewById(R.id.id_action_del);
-        }
     }
 }

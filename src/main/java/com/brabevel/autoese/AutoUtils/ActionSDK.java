@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ActionSDK {
     private static final ActionSDK ourInstance = new ActionSDK();
-    private Thread mAutoThread; //正在执行的指令线程
+    private Thread mAutoThread;
 
     public static ActionSDK getInstance() {
         return ourInstance;
@@ -31,9 +31,7 @@ public class ActionSDK {
     private ActionSDK() {
     }
 
-    /**
-     * 在新线程执行指令；正在执行的指令先停止
-     */
+    //在新线程执行指令；正在执行的指令先停止
     public synchronized void startAuto(final AutoBean autoBean) {
         stopAuto();
         mAutoThread = new Thread() {
@@ -100,9 +98,6 @@ public class ActionSDK {
         }
     }
 
-    /**
-     * 立即执行一个动作
-     */
     public void doAction(ActionBean actionBean) {
         switch (actionBean.getActionType()) {
             case ACTION_CLICK_XY:
@@ -130,9 +125,6 @@ public class ActionSDK {
         }
     }
 
-    /**
-     * 截取当前界面并分享
-     */
     private void shareScreen() {
         Activity activity = MyApp.getInstance().getTopActivity();
         if (activity == null) {

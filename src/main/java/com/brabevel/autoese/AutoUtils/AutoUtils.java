@@ -1,9 +1,7 @@
 package com.brabevel.autoese.AutoUtils;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -24,6 +22,7 @@ import com.brabevel.autoese.Bean.SQL.ExecuteBean;
 import com.brabevel.autoese.Bean.ZxingBean;
 import com.brabevel.autoese.Execute.ExecuteSDK;
 import com.brabevel.autoese.R;
+import com.brabevel.autoese.Util.ActivityUtil;
 import com.brabevel.autoese.Util.ImgUtil;
 import com.brabevel.autoese.Util.LayoutDialogUtil;
 import com.brabevel.autoese.Util.TimeUtils;
@@ -31,14 +30,9 @@ import com.brabevel.autoese.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 指令工具
- */
 public class AutoUtils {
 
-    /**
-     * 是否有需要无障碍的动作
-     */
+    //是否有需要无障碍的动作
     public static boolean checkAsAction(List<ActionBean> actionBeanList) {
         for (ActionBean actionBean : actionBeanList) {
             if (actionBean.getIsAs()) {
@@ -48,34 +42,32 @@ public class AutoUtils {
         return false;
     }
 
-    /**
-     * 打开编辑界面：autoID为空时新建指令，否则编辑已保存的指令
-     */
+    //打开编辑界面：autoID为空时新建指令，否则编辑已保存的指令
     public static void gotAddActionActivity(Context context, String autoID, String autoName) {
         AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
         if (autoBean == null) {
-            TempData.mAutoID = TimeUtils.createAutoID();
-            TempData.mAutoName = autoName == null ? "新建指令" : autoName;
-            TempData.mRepeat = 1;
-            TempData.mExecuteBeanList = new ArrayList<>();
-            TempData.mActionList = new ArrayList<>();
-        } else {
-            TempData.mAutoID = autoBean.getAutoID();
-            TempData.mAutoName = autoBean.getAutoName();
-            TempData.mRepeat = autoBean.getRepeatNum();
-            TempData.mExecuteBeanList = autoBean.getExecuteBeanList() == null ? new ArrayList<ExecuteBean>() : new ArrayList<>(autoBean.getExecuteBeanList());
-            TempData.mActionList = autoBean.getActionList() == null ? new ArrayList<ActionBean>() : new ArrayList<>(autoBean.getActionList());
+            newAuto(context, autoName == null ? "新建指令" : autoName, new ArrayList<ActionBean>());
+            return;
         }
-        Intent intent = new Intent(context, AddAutoActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        TempData.mAutoID = autoBean.getAutoID();
+        TempData.mAutoName = autoBean.getAutoName();
+        TempData.mRepeat = autoBean.getRepeatNum();
+        TempData.mExecuteBeanList = autoBean.getExecuteBeanList() == null ? new ArrayList<ExecuteBean>() : new ArrayList<>(autoBean.getExecuteBeanList());
+        TempData.mActionList = autoBean.getActionList() == null ? new ArrayList<ActionBean>() : new ArrayList<>(autoBean.getActionList());
+        ActivityUtil.skipActivity(context, AddAutoActivity.class);
     }
 
-    /**
-     * 指令图标：第一个非手动触发条件的图标
-     */
+    //新指令（带上动作）在编辑界面打开
+    public static void newAuto(Context context, String autoName, List<ActionBean> actionList) {
+        TempData.mAutoID = TimeUtils.createAutoID();
+        TempData.mAutoName = autoName;
+        TempData.mRepeat = 1;
+        TempData.mExecuteBeanList = new ArrayList<>();
+        TempData.mActionList = actionList;
+        ActivityUtil.skipActivity(context, AddAutoActivity.class);
+    }
+
+    //指令图标：第一个非手动触发条件的图标
     public static void setAutoIcon(Context context, AutoBean autoBean, ImageView imageView) {
         // getImg removes the Hand entry from the list it gets, so it gets a copy.
         List<ExecuteBean> list = autoBean.getExecuteBeanList();
@@ -83,30 +75,23 @@ public class AutoUtils {
         Glide.with(context).load(img).into(imageView);
     }
 
-    /**
-     * 加密指令(有密码)不能编辑
-     */
+    //加密指令(有密码)不能编辑
     public static boolean canEdit(AutoBean autoBean) {
         return TextUtils.isEmpty(autoBean.getPassword());
     }
 
-    /**
-     * 从共享下载的指令不能再上传
-     */
+    //从共享下载的指令不能再上传
     public static boolean canUpLoad(AutoBean autoBean) {
         return !"share".equals(autoBean.getAutoType());
     }
 
-    /**
-     * 显示指令二维码，可保存分享
-     */
+    //显示指令二维码，可保存分享
     public static void showAutoZxing(Context context, String autoName, String autoDetail, String type, final String autoTipID) {
         final Dialog dialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_auto_zxing, context instanceof MyApp);
         ImageView imageView = dialog.findViewById(R.id.id_img);
         TextView name = dialog.findViewById(R.id.id_name);
         final LinearLayout codeLayout = dialog.findViewById(R.id.id_code_layout);
         TextView tv_sure = dialog.findViewById(R.id.tv_sure);
-        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         name.setText(autoName);
 
         ZxingBean data = new ZxingBean();
@@ -128,11 +113,6 @@ public class AutoUtils {
                 MyApp.getInstance().shareImg(MyApp.getContext(), path);
             }
         });
-        tv_cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        LayoutDialogUtil.dismissOnClick(dialog, R.id.tv_cancel);
     }
 }

@@ -1,21 +1,17 @@
 package com.brabevel.autoese.AutoUtils;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.PixelFormat;
 import android.os.SystemClock;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.brabevel.autoese.AD.MyApp;
-import com.brabevel.autoese.Activity.AddAutoActivity;
 import com.brabevel.autoese.AutoUtils.Enum.ActionEnum;
 import com.brabevel.autoese.Bean.SQL.ActionBean;
-import com.brabevel.autoese.Util.TimeUtils;
+import com.brabevel.autoese.FloatView.FloatDragView;
 import com.brabevel.autoese.Util.ToastUtil;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 
@@ -65,7 +61,7 @@ public class RecordSDK {
                 }
             }
         });
-        WindowManager.LayoutParams params = getParams(WindowManager.LayoutParams.WRAP_CONTENT);
+        WindowManager.LayoutParams params = FloatDragView.overlayParams(WindowManager.LayoutParams.WRAP_CONTENT);
         params.x = 50;
         params.y = 200;
         mWindowManager.addView(mControlView, params);
@@ -91,7 +87,7 @@ public class RecordSDK {
                 return true;
             }
         });
-        mWindowManager.addView(mRecordView, getParams(WindowManager.LayoutParams.MATCH_PARENT));
+        mWindowManager.addView(mRecordView, FloatDragView.overlayParams(WindowManager.LayoutParams.MATCH_PARENT));
         // The control is added again so it stays above the record layer.
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) mControlView.getLayoutParams();
         mWindowManager.removeView(mControlView);
@@ -104,22 +100,6 @@ public class RecordSDK {
         mWindowManager.removeView(mControlView);
         mRecordView = null;
         mControlView = null;
-        TempData.mAutoID = TimeUtils.createAutoID();
-        TempData.mAutoName = "录制指令";
-        TempData.mRepeat = 1;
-        TempData.mExecuteBeanList = new ArrayList<>();
-        TempData.mActionList = mActionList;
-        Intent intent = new Intent(MyApp.getContext(), AddAutoActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApp.getContext().startActivity(intent);
-    }
-
-    private WindowManager.LayoutParams getParams(int size) {
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
-                PixelFormat.TRANSLUCENT);
-        params.gravity = Gravity.TOP | Gravity.START;
-        return params;
+        AutoUtils.newAuto(MyApp.getContext(), "录制指令", mActionList);
     }
 }

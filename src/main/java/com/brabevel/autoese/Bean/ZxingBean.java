@@ -20,16 +20,8 @@ public class ZxingBean {
         this.type = type;
     }
 
-    public String getUserBrand() {
-        return userBrand;
-    }
-
     public void setUserBrand(String userBrand) {
         this.userBrand = userBrand;
-    }
-
-    public String getUserModel() {
-        return userModel;
     }
 
     public void setUserModel(String userModel) {
@@ -44,16 +36,8 @@ public class ZxingBean {
         this.userID = userID;
     }
 
-    public String getAutoName() {
-        return autoName;
-    }
-
     public void setAutoName(String autoName) {
         this.autoName = autoName;
-    }
-
-    public String getAutoDetail() {
-        return autoDetail;
     }
 
     public void setAutoDetail(String autoDetail) {

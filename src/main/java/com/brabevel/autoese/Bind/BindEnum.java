@@ -26,9 +26,7 @@ public enum BindEnum {
         return name;
     }
 
-    /**
-     * 读取绑定的动作，未绑定时为null
-     */
+    //读取绑定的动作，未绑定时为null
     public ActionBean getActionBean() {
         String json = DataUtil.getDirectData(MyApp.getContext(), name());
         if (TextUtils.isEmpty(json)) {
@@ -37,9 +35,6 @@ public enum BindEnum {
         return new Gson().fromJson(json, ActionBean.class);
     }
 
-    /**
-     * 执行绑定的动作
-     */
     public void doBind() {
         ActionBean actionBean = getActionBean();
         if (actionBean != null) {

@@ -49,9 +49,6 @@ public class BindListActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 选择一种动作类型作为新的绑定
-     */
     private void choseAction(final BindEnum bindEnum) {
         final ActionEnum[] actionEnums = ActionEnum.values();
         String[] names = new String[actionEnums.length];

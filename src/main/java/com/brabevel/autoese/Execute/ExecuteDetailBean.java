@@ -18,9 +18,6 @@ public class ExecuteDetailBean {
     private String blueDevName;
     private String wifiName;
 
-    public ExecuteDetailBean() {
-    }
-
     public String getTime() {
         return time;
     }
@@ -99,10 +96,6 @@ public class ExecuteDetailBean {
 
     public void setBlueDevName(String blueDevName) {
         this.blueDevName = blueDevName;
-    }
-
-    public String getWifiName() {
-        return wifiName;
     }
 
     public void setWifiName(String wifiName) {

@@ -26,6 +26,7 @@ import java.util.List;
  * 可拖动的悬浮窗：瞄准(点击选择动作)、手指(点击所在位置)、坐标标记(显示x,y，十字型带十字线)
  */
 public class FloatDragView extends TextView {
+    private static final String[] COLORS = {"#CCE53935", "#CC1E88E5", "#CC43A047", "#88FB8C00"};
     private FloatEnum mFloatEnum;
     private WindowManager mWindowManager;
     private WindowManager.LayoutParams mParams;
@@ -41,11 +42,7 @@ public class FloatDragView extends TextView {
         mFloatEnum = floatEnum;
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int size = DpUtil.dip2px(context, 60);
-        mParams = new WindowManager.LayoutParams(size, size,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
-                PixelFormat.TRANSLUCENT);
-        mParams.gravity = Gravity.TOP | Gravity.START;
+        mParams = overlayParams(size);
         mParams.x = 300;
         mParams.y = 300 + floatEnum.ordinal() * size;
 
@@ -54,27 +51,26 @@ public class FloatDragView extends TextView {
         setTextSize(10);
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(GradientDrawable.OVAL);
-        switch (floatEnum) {
-            case actionView:
-                bg.setColor(Color.parseColor("#CCE53935"));
-                setText("瞄准");
-                break;
-            case HandClickNormal:
-                bg.setColor(Color.parseColor("#CC1E88E5"));
-                setText("点击");
-                break;
-            case TrackImgNormal:
-                bg.setColor(Color.parseColor("#CC43A047"));
-                break;
-            case TrackImgPlus:
-                bg.setColor(Color.parseColor("#88FB8C00"));
-                mPaint = new Paint();
-                mPaint.setColor(Color.parseColor("#E53935"));
-                mPaint.setStrokeWidth(3);
-                break;
+        bg.setColor(Color.parseColor(COLORS[floatEnum.ordinal()]));
+        if (floatEnum == FloatEnum.TrackImgPlus) {
+            mPaint = new Paint();
+            mPaint.setColor(Color.parseColor("#E53935"));
+            mPaint.setStrokeWidth(3);
         }
+        //坐标标记的文字由showXY写
+        setText(floatEnum == FloatEnum.actionView ? "瞄准" : "点击");
         setBackground(bg);
         showXY();
+    }
+
+    //不取焦点的悬浮窗，从左上角定位
+    public static WindowManager.LayoutParams overlayParams(int size) {
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.TOP | Gravity.START;
+        return params;
     }
 
     public void show() {
@@ -161,9 +157,7 @@ public class FloatDragView extends TextView {
         }
     }
 
-    /**
-     * 选择动作，加入正在编辑的指令
-     */
+    //选择动作，加入正在编辑的指令
     private void choseAction() {
         final ActionEnum[] values = ActionEnum.values();
         final int x = getAimX();

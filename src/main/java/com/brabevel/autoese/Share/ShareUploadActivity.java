@@ -102,9 +102,7 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    /**
-     * 只列出可以上传的指令（不含加密指令和下载的共享指令）。
-     */
+    //只列出可以上传的指令（不含加密指令和下载的共享指令）。
     private void choseAuto() {
         final List<AutoBean> list = new ArrayList<>();
         for (AutoBean autoBean : AutoBeanSqlUtil.getInstance().searchAll()) {

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * 跳转页面
- */
 public class ActivityUtil {
 
     public static void skipActivity(Context context, Class<?> cls) {

@@ -5,9 +5,6 @@ import android.os.Vibrator;
 
 public class ClickUtils {
 
-    /**
-     * 只震动一下
-     */
     public static void onlyVibrate(Context context) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {

@@ -5,9 +5,6 @@ import android.content.pm.ApplicationInfo;
 
 public class DebugUtli {
 
-    /**
-     * 是否为调试版本（debuggable）
-     */
     public static boolean isDebugVersion(Context context) {
         try {
             return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

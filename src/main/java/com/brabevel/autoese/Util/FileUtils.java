@@ -18,9 +18,7 @@ public class FileUtils {
         }
     }
 
-    /**
-     * 读取文件内容，失败返回null
-     */
+    //读取文件内容，失败返回null
     public static String readFileToString(File file) {
         try {
             return readStream(new FileInputStream(file));
@@ -30,18 +28,14 @@ public class FileUtils {
         }
     }
 
-    /**
-     * 读完并关闭流，按UTF-8转成文字
-     */
+    //读完并关闭流，按UTF-8转成文字
     public static String readStream(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         copy(in, out);
         return out.toString("UTF-8");
     }
 
-    /**
-     * 复制完关闭两个流
-     */
+    //复制完关闭两个流
     public static void copy(InputStream in, OutputStream out) throws IOException {
         try (in; out) {
             byte[] buffer = new byte[8192];
@@ -52,9 +46,7 @@ public class FileUtils {
         }
     }
 
-    /**
-     * 应用的外部文件目录（FileProvider可分享）
-     */
+    //应用的外部文件目录（FileProvider可分享）
     public static File getAPPDir() {
         File dir = MyApp.getContext().getExternalFilesDir(null);
         if (dir == null) {
@@ -64,9 +56,7 @@ public class FileUtils {
         return dir;
     }
 
-    /**
-     * 保存到应用目录，返回绝对路径，失败返回null
-     */
+    //保存到应用目录，返回绝对路径，失败返回null
     public static String saveAPPFile(String fileName, String content) {
         File file = new File(getAPPDir(), fileName);
         try {

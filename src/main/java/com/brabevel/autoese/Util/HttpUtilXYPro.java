@@ -43,24 +43,20 @@ public class HttpUtilXYPro {
         void result(boolean isOffline);
     }
 
-    public interface OnFileListener {
-        void result(boolean isSuccess, String msg, List<FileBean> fileBeanList);
+    public interface OnResponse<T> {
+        void result(boolean isSuccess, String msg, T data);
     }
 
-    public interface OnFileOneListener {
-        void result(boolean isSuccess, String msg, FileBean fileBean);
+    public interface OnFileListener extends OnResponse<List<FileBean>> {
     }
 
-    public interface OnUploadListener {
-        void result(boolean isSuccess, String msg, String autoTipID);
+    public interface OnFileOneListener extends OnResponse<FileBean> {
     }
 
-    public interface OnAutoListListener {
-        void result(boolean isSuccess, String msg, List<AutoBean> autoBeanList);
+    public interface OnUploadListener extends OnResponse<String> {
     }
 
-    private interface OnResponse {
-        void result(boolean isSuccess, String msg, Object data);
+    public interface OnAutoListListener extends OnResponse<List<AutoBean>> {
     }
 
     private static class UserBean {
@@ -72,17 +68,14 @@ public class HttpUtilXYPro {
         boolean online;
     }
 
-    /**
-     * 本机ID登录：保存会话、用户ID（设备ID）、昵称和会员信息。
-     */
+    //本机ID登录：保存会话、用户ID（设备ID）、昵称和会员信息。
     public void login(Context context, final OnBasicListener listener) {
         final Context ctx = context.getApplicationContext();
         JsonObject body = body("devID", PhoneUtil.getIMEI(ctx));
         body.addProperty("nickName", PhoneUtil.getBrand() + " " + PhoneUtil.getModel());
-        post("/user/login", body, UserBean.class, new OnResponse() {
+        post("/user/login", body, UserBean.class, new OnResponse<UserBean>() {
             @Override
-            public void result(boolean isSuccess, String msg, Object data) {
-                UserBean userBean = (UserBean) data;
+            public void result(boolean isSuccess, String msg, UserBean userBean) {
                 if (isSuccess && userBean != null) {
                     DataUtil.setSessionID(ctx, userBean.sessionID);
                     DataUtil.setWxID(ctx, userBean.userID);
@@ -97,15 +90,12 @@ public class HttpUtilXYPro {
         });
     }
 
-    /**
-     * 刷新当前会话的用户信息；会话已被新的登录顶掉时回调 onOffLine.result(true)。
-     */
+    //刷新当前会话的用户信息；会话已被新的登录顶掉时回调 onOffLine.result(true)。
     public void findUserBean(final OnBasicListener listener, final OnOffLine onOffLine) {
         final Context ctx = MyApp.getContext();
-        post("/user/find", session(ctx), UserBean.class, new OnResponse() {
+        post("/user/find", session(ctx), UserBean.class, new OnResponse<UserBean>() {
             @Override
-            public void result(boolean isSuccess, String msg, Object data) {
-                UserBean userBean = (UserBean) data;
+            public void result(boolean isSuccess, String msg, UserBean userBean) {
                 if (isSuccess && userBean != null && !userBean.online) {
                     onOffLine.result(true);
                     return;
@@ -118,20 +108,18 @@ public class HttpUtilXYPro {
         });
     }
 
-    /**
-     * 告诉服务器当前用户是会员，到期时间 offTime（yyyy-MM-dd HH:mm:ss）。
-     */
+    //告诉服务器当前用户是会员，到期时间 offTime（yyyy-MM-dd HH:mm:ss）。
     public void updateVip(String offTime, final OnBasicListener listener) {
         final Context ctx = MyApp.getContext();
         JsonObject body = session(ctx);
         body.addProperty("offTime", offTime);
-        post("/user/vip", body, UserBean.class, new OnResponse() {
+        post("/user/vip", body, UserBean.class, new OnResponse<UserBean>() {
             @Override
-            public void result(boolean isSuccess, String msg, Object data) {
-                if (isSuccess && data != null) {
-                    saveVip(ctx, (UserBean) data);
+            public void result(boolean isSuccess, String msg, UserBean userBean) {
+                if (isSuccess && userBean != null) {
+                    saveVip(ctx, userBean);
                 }
-                listener.result(isSuccess && data != null, msg);
+                listener.result(isSuccess && userBean != null, msg);
             }
         });
     }
@@ -145,9 +133,7 @@ public class HttpUtilXYPro {
         postFileList("/file/self", session(context), listener);
     }
 
-    /**
-     * 按分类分页（从第1页起）。返回的行都标上这一页的分类，本地按分类缓存（热门页是全部分类）。
-     */
+    //按分类分页（从第1页起）。返回的行都标上这一页的分类，本地按分类缓存（热门页是全部分类）。
     public void searchByType(final ShareTypeEnum shareTypeEnum, int page, final OnFileListener listener) {
         JsonObject body = body("type", shareTypeEnum.toString());
         body.addProperty("page", page);
@@ -166,27 +152,21 @@ public class HttpUtilXYPro {
         postFileList("/file/search", body("name", name), listener);
     }
 
-    /**
-     * 查找某个指令的共享；没有共享过时 fileBean 为 null。
-     */
+    //查找某个指令的共享；没有共享过时 fileBean 为 null。
     public void searchOneFile(String autoID, OnFileOneListener listener) {
-        postFile("/file/one", body("autoID", autoID), listener);
+        post("/file/one", body("autoID", autoID), FileBean.class, listener);
     }
 
-    /**
-     * 下载共享指令：服务器下载量加一，返回带指令内容（file_name）的共享。
-     */
+    //下载共享指令：服务器下载量加一，返回带指令内容（file_name）的共享。
     public void downFile(String autoID, OnFileOneListener listener) {
-        postFile("/file/down", body("autoID", autoID), listener);
+        post("/file/down", body("autoID", autoID), FileBean.class, listener);
     }
 
-    /**
-     * 上传或更新（同一个 file_id）一条共享，需要登录。
-     */
+    //上传或更新（同一个 file_id）一条共享，需要登录。
     public void uploadFile(Context context, FileBean fileBean, final OnBasicListener listener) {
         JsonObject body = session(context);
         body.add("file", mGson.toJsonTree(fileBean));
-        post("/file/upload", body, null, new OnResponse() {
+        post("/file/upload", body, null, new OnResponse<Object>() {
             @Override
             public void result(boolean isSuccess, String msg, Object data) {
                 listener.result(isSuccess, msg);
@@ -194,46 +174,33 @@ public class HttpUtilXYPro {
         });
     }
 
-    /**
-     * 把一组指令存到服务器，返回的 ID（autoTipID）放进二维码。
-     */
+    //把一组指令存到服务器，返回的 ID（autoTipID）放进二维码。
     public void uploadAutoList(Context context, List<AutoBean> autoBeanList, String type, final OnUploadListener listener) {
         JsonObject body = body("type", type);
         body.add("autoList", mGson.toJsonTree(autoBeanList));
-        post("/auto/upload", body, String.class, new OnResponse() {
+        post("/auto/upload", body, String.class, new OnResponse<String>() {
             @Override
-            public void result(boolean isSuccess, String msg, Object data) {
-                listener.result(isSuccess && data != null, msg, (String) data);
+            public void result(boolean isSuccess, String msg, String autoTipID) {
+                listener.result(isSuccess && autoTipID != null, msg, autoTipID);
             }
         });
     }
 
     public void getAutoList(String autoTipID, final OnAutoListListener listener) {
         post("/auto/get", body("id", autoTipID), new TypeToken<List<AutoBean>>() {
-        }.getType(), new OnResponse() {
-            @SuppressWarnings("unchecked")
+        }.getType(), new OnResponse<List<AutoBean>>() {
             @Override
-            public void result(boolean isSuccess, String msg, Object data) {
-                listener.result(isSuccess && data != null, msg, (List<AutoBean>) data);
+            public void result(boolean isSuccess, String msg, List<AutoBean> autoBeanList) {
+                listener.result(isSuccess && autoBeanList != null, msg, autoBeanList);
             }
         });
     }
 
     private void postFileList(String path, JsonObject body, final OnFileListener listener) {
-        post(path, body, FILE_LIST, new OnResponse() {
-            @SuppressWarnings("unchecked")
+        post(path, body, FILE_LIST, new OnResponse<List<FileBean>>() {
             @Override
-            public void result(boolean isSuccess, String msg, Object data) {
-                listener.result(isSuccess, msg, data == null ? new ArrayList<FileBean>() : (List<FileBean>) data);
-            }
-        });
-    }
-
-    private void postFile(String path, JsonObject body, final OnFileOneListener listener) {
-        post(path, body, FileBean.class, new OnResponse() {
-            @Override
-            public void result(boolean isSuccess, String msg, Object data) {
-                listener.result(isSuccess, msg, (FileBean) data);
+            public void result(boolean isSuccess, String msg, List<FileBean> fileBeanList) {
+                listener.result(isSuccess, msg, fileBeanList == null ? new ArrayList<FileBean>() : fileBeanList);
             }
         });
     }
@@ -248,17 +215,15 @@ public class HttpUtilXYPro {
         return body;
     }
 
-    /**
-     * POST 一个 JSON，服务器回答 {"success","msg","data"}；data 按 dataType 转换（null 表示不需要）。
-     */
-    private void post(String path, final JsonObject body, final Type dataType, final OnResponse listener) {
+    //POST 一个 JSON，服务器回答 {"success","msg","data"}；data 按 dataType 转换（null 表示不需要）。
+    private <T> void post(String path, final JsonObject body, final Type dataType, final OnResponse<T> listener) {
         final String url = ADSDK.HOST + path;
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 boolean success = false;
                 String msg;
-                Object data = null;
+                T data = null;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(5000);
@@ -283,7 +248,7 @@ public class HttpUtilXYPro {
                 }
                 final boolean fSuccess = success;
                 final String fMsg = msg;
-                final Object fData = data;
+                final T fData = data;
                 BackgroundExecutor.runOnMain(new Runnable() {
                     @Override
                     public void run() {

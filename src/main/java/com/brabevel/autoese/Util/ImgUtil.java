@@ -10,9 +10,7 @@ import java.io.FileOutputStream;
 
 public class ImgUtil {
 
-    /**
-     * 把View画成图片，未布局的View先测量布局
-     */
+    //把View画成图片，未布局的View先测量布局
     public static Bitmap viewToBitmap(View view) {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -26,9 +24,7 @@ public class ImgUtil {
         return bitmap;
     }
 
-    /**
-     * 保存为JPG到应用目录，返回绝对路径，失败返回null
-     */
+    //保存为JPG到应用目录，返回绝对路径，失败返回null
     public static String saveBitmpToAPPFileJPG(Bitmap bitmap, String name) {
         File file = new File(FileUtils.getAPPDir(), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

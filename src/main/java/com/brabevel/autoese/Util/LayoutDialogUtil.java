@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -41,7 +40,6 @@ public class LayoutDialogUtil {
         dialog.setContentView(layoutRes);
         Window window = dialog.getWindow();
         if (isGlobal || !(context instanceof Activity)) {
-            //全局悬浮窗
             window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         }
@@ -70,27 +68,17 @@ public class LayoutDialogUtil {
         });
     }
 
-    /**
-     * 居中弹窗，已显示
-     */
+    //居中弹窗，已显示
     public static Dialog createDailog(Context context, int layoutRes) {
         return newDialog(context, layoutRes, false, false);
     }
 
-    /**
-     * 底部弹窗，已显示；isGlobal为悬浮窗
-     */
+    //底部弹窗，已显示；isGlobal为悬浮窗
     public static Dialog createBottomDailog(Context context, int layoutRes, boolean isGlobal) {
         return newDialog(context, layoutRes, isGlobal, true);
     }
 
-    /**
-     * 确认弹窗：确定回调true，取消回调false。
-     *
-     * @param cancelable      返回键和点外部可关闭
-     * @param showCancel      显示取消按钮
-     * @param dismissAsCancel 不点按钮关闭时也回调false
-     */
+    //确认弹窗：确定回调true，取消回调false；dismissAsCancel时不点按钮关闭也回调false
     public static void showSureDialog(final Context context, final boolean cancelable, final String title, final String msg,
                                       final boolean showCancel, final boolean dismissAsCancel, final String cancelText,
                                       final String sureText, final OnResultClickListener listener) {
@@ -127,9 +115,7 @@ public class LayoutDialogUtil {
         });
     }
 
-    /**
-     * 会员提示，确定后打开开通会员页面
-     */
+    //会员提示，确定后打开开通会员页面
     public static void checkVIP(final Context context, final OnBasicListener listener) {
         showSureDialog(context, true, "会员功能", "该功能为会员专属功能，开通会员后即可使用！", true, false, "取消", "开通会员", new OnResultClickListener() {
             @Override
@@ -142,9 +128,7 @@ public class LayoutDialogUtil {
         });
     }
 
-    /**
-     * 输入弹窗，只有点确定才回调
-     */
+    //输入弹窗，只有点确定才回调
     public void edit(final Context context, final int inputType, final String title, final String hint, final String defaultText, final EditMethod editMethod) {
         BackgroundExecutor.runOnMain(new Runnable() {
             @Override
@@ -170,9 +154,7 @@ public class LayoutDialogUtil {
         });
     }
 
-    /**
-     * 底部菜单：点选回调位置，未选关闭回调-1
-     */
+    //底部菜单：点选回调位置，未选关闭回调-1
     public void buttomMenuDialog(final Context context, final List<MenuBean> list, final OnMenuClickListener listener, final boolean isGlobal) {
         BackgroundExecutor.runOnMain(new Runnable() {
             @Override

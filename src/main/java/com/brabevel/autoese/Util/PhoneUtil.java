@@ -9,9 +9,7 @@ import java.util.UUID;
 
 public class PhoneUtil {
 
-    /**
-     * 设备唯一ID：ANDROID_ID，取不到时生成一个并保存
-     */
+    //设备唯一ID：ANDROID_ID，取不到时生成一个并保存
     public static String getIMEI(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(id)) {

@@ -10,9 +10,7 @@ import java.lang.reflect.Field;
 
 public class RawUtils {
 
-    /**
-     * 把raw下的所有文件复制到应用的files目录
-     */
+    //把raw下的所有文件复制到应用的files目录
     public static void getAllRawFile() {
         Context context = MyApp.getContext();
         Field[] fields;

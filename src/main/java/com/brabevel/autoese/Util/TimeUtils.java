@@ -16,9 +16,7 @@ public class TimeUtils {
         return format("yyyy-MM-dd HH:mm:ss");
     }
 
-    /**
-     * 与定时触发保存的时间格式相同：HH:mm:ss
-     */
+    //与定时触发保存的时间格式相同：HH:mm:ss
     public static String getAlarmTime() {
         return format("HH:mm:ss");
     }
@@ -27,9 +25,7 @@ public class TimeUtils {
         return format("HH:mm:ss");
     }
 
-    /**
-     * 星期：0为周日，1-6为周一到周六
-     */
+    //星期：0为周日，1-6为周一到周六
     public static String getWeekDay() {
         return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
     }
@@ -38,9 +34,7 @@ public class TimeUtils {
         return format("yyyyMMddHHmmssSSS") + (int) (Math.random() * 9000 + 1000);
     }
 
-    /**
-     * 唯一的指令ID，只含字母、数字和下划线
-     */
+    //唯一的指令ID，只含字母、数字和下划线
     public static String createAutoID() {
         return "auto_" + UUID.randomUUID().toString().replace("-", "");
     }

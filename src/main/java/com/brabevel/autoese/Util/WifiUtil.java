@@ -10,9 +10,7 @@ import java.util.List;
 
 public class WifiUtil {
 
-    /**
-     * 最近一次扫描到的WiFi列表，可能为null
-     */
+    //最近一次扫描到的WiFi列表，可能为null
     public static List<ScanResult> getWifiList() {
         try {
             WifiManager wifiManager = (WifiManager) MyApp.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);

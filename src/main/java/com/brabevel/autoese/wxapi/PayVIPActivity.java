@@ -45,7 +45,6 @@ public class PayVIPActivity extends BaseActivity {
     }
 
     private void pay() {
-        // 未登录先登录
         if (MyApp.getInstance().checkLogin(this)) {
             return;
         }
@@ -74,9 +73,7 @@ public class PayVIPActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 到期时间：月度一个月、年度一年，永久为2199-12-31
-     */
+    //到期时间：月度一个月、年度一年，永久为2199-12-31
     private String getOffTime(int index) {
         if (index == 2) {
             return "2199-12-31";

@@ -30,7 +30,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private boolean mIsSelf;
     private List<FileBean> mList;
-    private String mSearchName; //搜索词
+    private String mSearchName;
 
     public ShareAdapter(Context context, boolean isSelf, List<FileBean> list) {
         this.mContext = context;
@@ -46,22 +46,23 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ShareViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_share_file, parent, false));
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_share_file, parent, false)) {
+        };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ShareViewHolder shareViewHolder = (ShareViewHolder) holder;
+        TextView nameView = holder.itemView.findViewById(R.id.id_name);
         final FileBean fileBean = mList.get(position);
         String name = fileBean.getFile_show_name() == null ? "" : fileBean.getFile_show_name();
         if (TextUtils.isEmpty(mSearchName)) {
-            shareViewHolder.name.setText(name);
+            nameView.setText(name);
         } else {
-            shareViewHolder.name.setText(Html.fromHtml(name.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
+            nameView.setText(Html.fromHtml(name.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>")));
         }
-        shareViewHolder.detail.setText(fileBean.getFile_detail());
-        shareViewHolder.downNum.setText("下载量：" + fileBean.getFile_down_num());
-        shareViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        ((TextView) holder.itemView.findViewById(R.id.id_detail)).setText(fileBean.getFile_detail());
+        ((TextView) holder.itemView.findViewById(R.id.id_down_num)).setText("下载量：" + fileBean.getFile_down_num());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mIsSelf) {
@@ -76,9 +77,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
         });
     }
 
-    /**
-     * 下载的指令以新的 autoID 加到列表末尾，标为 share（共享指令不能再上传）。
-     */
+    //下载的指令以新的 autoID 加到列表末尾，标为 share（共享指令不能再上传）。
     private void downFile(final FileBean fileBean) {
         HttpUtilXYPro.getInstance().downFile(fileBean.getFile_id(), new HttpUtilXYPro.OnFileOneListener() {
             @Override
@@ -112,18 +111,5 @@ public class ShareAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return mList == null ? 0 : mList.size();
-    }
-
-    private class ShareViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-        TextView detail;
-        TextView downNum;
-
-        public ShareViewHolder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.id_name);
-            detail = itemView.findViewById(R.id.id_detail);
-            downNum = itemView.findViewById(R.id.id_down_num);
-        }
     }
 }
