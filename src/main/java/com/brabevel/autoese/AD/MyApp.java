@@ -207,12 +207,11 @@ public class MyApp extends Application {
         });
     }
 
-    //悬浮显示全部指令
     public void showMenuDialog() {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mMenuDialog != null && mMenuDialog.isShowing()) {
+                if (mMenuDialog != null) {
                     mMenuDialog.dismiss();
                 }
                 mMenuDialog = LayoutDialogUtil.createDailog(MyApp.this, R.layout.dialog_auto_menu);
@@ -232,7 +231,7 @@ public class MyApp extends Application {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mMenuDialog != null && mMenuDialog.isShowing()) {
+                if (mMenuDialog != null) {
                     mMenuDialog.dismiss();
                 }
                 mMenuDialog = null;

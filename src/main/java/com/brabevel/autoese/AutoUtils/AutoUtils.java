@@ -85,7 +85,6 @@ public class AutoUtils {
         return !"share".equals(autoBean.getAutoType());
     }
 
-    //显示指令二维码，可保存分享
     public static void showAutoZxing(Context context, String autoName, String autoDetail, String type, final String autoTipID) {
         final Dialog dialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_auto_zxing, context instanceof MyApp);
         ImageView imageView = dialog.findViewById(R.id.id_img);

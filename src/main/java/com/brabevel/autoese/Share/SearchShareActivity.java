@@ -24,7 +24,6 @@ import java.util.List;
 public class SearchShareActivity extends BaseActivity implements View.OnClickListener {
     EditText mIdSearchEdit;
     TextView mIdEmpty;
-    RecyclerView mRecyclerView;
     private ShareAdapter mShareAdapter;
 
     @Override
@@ -32,17 +31,13 @@ public class SearchShareActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_share);
         initTitleBar();
-        initView();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mShareAdapter = new ShareAdapter(this, false, new ArrayList<FileBean>());
-        mRecyclerView.setAdapter(mShareAdapter);
-    }
-
-    private void initView() {
         mIdSearchEdit = findViewById(R.id.id_search_edit);
         mIdEmpty = findViewById(R.id.id_empty);
-        mRecyclerView = findViewById(R.id.recyclerView);
         findViewById(R.id.id_search_bt).setOnClickListener(this);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mShareAdapter = new ShareAdapter(this, false, new ArrayList<FileBean>());
+        recyclerView.setAdapter(mShareAdapter);
     }
 
     @Override

@@ -44,7 +44,12 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_upload);
         initTitleBar();
-        initView();
+        mIdAutoName = findViewById(R.id.id_auto_name);
+        mIdShowName = findViewById(R.id.id_show_name);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdTypeGroup = findViewById(R.id.id_type_group);
+        mIdAutoName.setOnClickListener(this);
+        findViewById(R.id.id_upload).setOnClickListener(this);
         String autoID = getIntent().getStringExtra("autoID");
         mCanChose = TextUtils.isEmpty(autoID);
         mAutoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
@@ -67,15 +72,6 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
             mIdShowName.setText(mAutoBean.getAutoName());
         }
         showAutoName();
-    }
-
-    private void initView() {
-        mIdAutoName = findViewById(R.id.id_auto_name);
-        mIdShowName = findViewById(R.id.id_show_name);
-        mIdDetail = findViewById(R.id.id_detail);
-        mIdTypeGroup = findViewById(R.id.id_type_group);
-        mIdAutoName.setOnClickListener(this);
-        findViewById(R.id.id_upload).setOnClickListener(this);
     }
 
     private void showAutoName() {
@@ -105,20 +101,18 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
     //只列出可以上传的指令（不含加密指令和下载的共享指令）。
     private void choseAuto() {
         final List<AutoBean> list = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (AutoBean autoBean : AutoBeanSqlUtil.getInstance().searchAll()) {
             if (AutoUtils.canUpLoad(autoBean) && AutoUtils.canEdit(autoBean)) {
                 list.add(autoBean);
+                names.add(autoBean.getAutoName());
             }
         }
         if (list.size() == 0) {
             ToastUtil.warning("没有可以上传的指令");
             return;
         }
-        String[] names = new String[list.size()];
-        for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).getAutoName();
-        }
-        new AlertDialog.Builder(this).setTitle("选择指令").setItems(names, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("选择指令").setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 mAutoBean = list.get(which);
@@ -140,13 +134,8 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
             ToastUtil.warning("请输入分享名称");
             return;
         }
-        ShareTypeEnum shareTypeEnum = ShareTypeEnum.Other;
-        for (int i = 0; i < mIdTypeGroup.getChildCount(); i++) {
-            RadioButton radioButton = (RadioButton) mIdTypeGroup.getChildAt(i);
-            if (radioButton.isChecked()) {
-                shareTypeEnum = (ShareTypeEnum) radioButton.getTag();
-            }
-        }
+        RadioButton checked = mIdTypeGroup.findViewById(mIdTypeGroup.getCheckedRadioButtonId());
+        ShareTypeEnum shareTypeEnum = checked == null ? ShareTypeEnum.Other : (ShareTypeEnum) checked.getTag();
         // 修改已有共享时只换名称、说明、分类，本地还有这个指令时连指令内容一起更新
         FileBean fileBean = mFileBean == null ? new FileBean() : mFileBean;
         if (mAutoBean != null) {

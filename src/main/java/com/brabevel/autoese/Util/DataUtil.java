@@ -125,7 +125,6 @@ public class DataUtil {
         put(context, "CutNotic", value);
     }
 
-    //悬浮按钮
     public static boolean getShowFloatButton(Context context) {
         return sp(context).getBoolean("ShowFloatButton", false);
     }

@@ -28,7 +28,7 @@ public class FileUtils {
         }
     }
 
-    //读完并关闭流，按UTF-8转成文字
+    //读完并关闭流
     public static String readStream(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         copy(in, out);

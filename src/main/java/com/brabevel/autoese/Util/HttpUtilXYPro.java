@@ -68,7 +68,7 @@ public class HttpUtilXYPro {
         boolean online;
     }
 
-    //本机ID登录：保存会话、用户ID（设备ID）、昵称和会员信息。
+    //本机ID登录，保存会话、用户ID和会员信息
     public void login(Context context, final OnBasicListener listener) {
         final Context ctx = context.getApplicationContext();
         JsonObject body = body("devID", PhoneUtil.getIMEI(ctx));
@@ -133,7 +133,7 @@ public class HttpUtilXYPro {
         postFileList("/file/self", session(context), listener);
     }
 
-    //按分类分页（从第1页起）。返回的行都标上这一页的分类，本地按分类缓存（热门页是全部分类）。
+    //按分类分页，从第1页起；返回的行都标上这一页的分类
     public void searchByType(final ShareTypeEnum shareTypeEnum, int page, final OnFileListener listener) {
         JsonObject body = body("type", shareTypeEnum.toString());
         body.addProperty("page", page);
@@ -215,7 +215,7 @@ public class HttpUtilXYPro {
         return body;
     }
 
-    //POST 一个 JSON，服务器回答 {"success","msg","data"}；data 按 dataType 转换（null 表示不需要）。
+    //服务器回答 {"success","msg","data"}；data 按 dataType 转换，dataType 为 null 时不要
     private <T> void post(String path, final JsonObject body, final Type dataType, final OnResponse<T> listener) {
         final String url = ADSDK.HOST + path;
         BackgroundExecutor.execute(new Runnable() {
