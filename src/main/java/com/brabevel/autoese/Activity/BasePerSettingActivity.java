@@ -35,11 +35,9 @@ public class BasePerSettingActivity extends BaseActivity {
         for (int i = 0; i < NAMES.length; i++) {
             final int index = i;
             View item_layout = View.inflate(this, R.layout.item_per, null);
-            TextView mName = item_layout.findViewById(R.id.id_name);
-            TextView mDetail = item_layout.findViewById(R.id.id_detail);
             TextView mState = item_layout.findViewById(R.id.id_state);
-            mName.setText(NAMES[i]);
-            mDetail.setText(DETAILS[i]);
+            ((TextView) item_layout.findViewById(R.id.id_name)).setText(NAMES[i]);
+            ((TextView) item_layout.findViewById(R.id.id_detail)).setText(DETAILS[i]);
             if (hasPer(i)) {
                 mState.setText("已开启");
                 mState.setTextColor(Color.parseColor("#43A047"));

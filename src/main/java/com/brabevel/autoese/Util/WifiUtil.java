@@ -13,7 +13,7 @@ public class WifiUtil {
     //最近一次扫描到的WiFi列表，可能为null
     public static List<ScanResult> getWifiList() {
         try {
-            WifiManager wifiManager = (WifiManager) MyApp.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) MyApp.getContext().getSystemService(Context.WIFI_SERVICE);
             return wifiManager.getScanResults();
         } catch (Exception e) {
             e.printStackTrace();
