@@ -2,14 +2,13 @@ package com.brabevel.autoese.AutoUtils;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.xiaoyi.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.brabevel.autoese.AD.MyApp;
 import com.brabevel.autoese.Bean.SQL.ActionBean;
 import com.brabevel.autoese.Bean.SQL.AutoBean;
 import com.brabevel.autoese.Bean.SQL.LogBeanSqlUtil;
+import com.brabevel.autoese.Util.BackgroundExecutor;
 import com.brabevel.autoese.Util.ImgUtil;
 import com.brabevel.autoese.Util.ToastUtil;
 
@@ -23,8 +22,7 @@ import java.util.List;
  */
 public class ActionSDK {
     private static final ActionSDK ourInstance = new ActionSDK();
-    private Thread mAutoThread; //正在执行的指令线程
-    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private Thread mAutoThread;
 
     public static ActionSDK getInstance() {
         return ourInstance;
@@ -33,9 +31,7 @@ public class ActionSDK {
     private ActionSDK() {
     }
 
-    /**
-     * 在新线程执行指令；正在执行的指令先停止
-     */
+    //在新线程执行指令；正在执行的指令先停止
     public synchronized void startAuto(final AutoBean autoBean) {
         stopAuto();
         mAutoThread = new Thread() {
@@ -102,16 +98,13 @@ public class ActionSDK {
         }
     }
 
-    /**
-     * 立即执行一个动作
-     */
     public void doAction(ActionBean actionBean) {
         switch (actionBean.getActionType()) {
             case ACTION_CLICK_XY:
                 ActionAsSDK.getInstance().clickXY(actionBean.getX(), actionBean.getY());
                 break;
             case TOOL_AUTOLIST:
-                runOnMain(new Runnable() {
+                BackgroundExecutor.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         MyApp.getInstance().showMenuDialog();
@@ -119,7 +112,7 @@ public class ActionSDK {
                 });
                 break;
             case TOOL_SHORTCUT_APP_SHARE:
-                runOnMain(new Runnable() {
+                BackgroundExecutor.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         shareScreen();
@@ -132,9 +125,6 @@ public class ActionSDK {
         }
     }
 
-    /**
-     * 截取当前界面并分享
-     */
     private void shareScreen() {
         Activity activity = MyApp.getInstance().getTopActivity();
         if (activity == null) {
@@ -144,13 +134,5 @@ public class ActionSDK {
         Bitmap bitmap = ImgUtil.viewToBitmap(activity.getWindow().getDecorView());
         String path = ImgUtil.saveBitmpToAPPFileJPG(bitmap, "screen" + System.currentTimeMillis());
         MyApp.getInstance().shareImg(activity, path);
-    }
-
-    private void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mHandler.post(runnable);
-        }
     }
 }

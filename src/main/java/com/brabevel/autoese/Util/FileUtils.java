@@ -8,44 +8,45 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 public class FileUtils {
 
     public static void saveStringToFile(String content, File file) throws IOException {
-        FileOutputStream out = new FileOutputStream(file);
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content.getBytes("UTF-8"));
-        } finally {
-            out.close();
         }
     }
 
-    /**
-     * 读取文件内容，失败返回null
-     */
+    //读取文件内容，失败返回null
     public static String readFileToString(File file) {
         try {
-            InputStream in = new FileInputStream(file);
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-                return out.toString("UTF-8");
-            } finally {
-                in.close();
-            }
+            return readStream(new FileInputStream(file));
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    /**
-     * 应用的外部文件目录（FileProvider可分享）
-     */
+    //读完并关闭流
+    public static String readStream(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(in, out);
+        return out.toString("UTF-8");
+    }
+
+    //复制完关闭两个流
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        try (in; out) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        }
+    }
+
+    //应用的外部文件目录（FileProvider可分享）
     public static File getAPPDir() {
         File dir = MyApp.getContext().getExternalFilesDir(null);
         if (dir == null) {
@@ -55,9 +56,7 @@ public class FileUtils {
         return dir;
     }
 
-    /**
-     * 保存到应用目录，返回绝对路径，失败返回null
-     */
+    //保存到应用目录，返回绝对路径，失败返回null
     public static String saveAPPFile(String fileName, String content) {
         File file = new File(getAPPDir(), fileName);
         try {

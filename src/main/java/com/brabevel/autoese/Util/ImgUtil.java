@@ -10,9 +10,7 @@ import java.io.FileOutputStream;
 
 public class ImgUtil {
 
-    /**
-     * 把View画成图片，未布局的View先测量布局
-     */
+    //把View画成图片，未布局的View先测量布局
     public static Bitmap viewToBitmap(View view) {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -26,18 +24,11 @@ public class ImgUtil {
         return bitmap;
     }
 
-    /**
-     * 保存为JPG到应用目录，返回绝对路径，失败返回null
-     */
+    //保存为JPG到应用目录，返回绝对路径，失败返回null
     public static String saveBitmpToAPPFileJPG(Bitmap bitmap, String name) {
         File file = new File(FileUtils.getAPPDir(), name + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } finally {
-                out.close();
-            }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

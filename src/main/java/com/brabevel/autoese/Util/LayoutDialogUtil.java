@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +26,6 @@ import java.util.List;
  */
 public class LayoutDialogUtil {
     private static final LayoutDialogUtil ourInstance = new LayoutDialogUtil();
-    private static final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static LayoutDialogUtil getInstance() {
         return ourInstance;
@@ -38,22 +34,12 @@ public class LayoutDialogUtil {
     private LayoutDialogUtil() {
     }
 
-    //弹窗只能在主线程创建和显示
-    private static void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mHandler.post(runnable);
-        }
-    }
-
     private static Dialog newDialog(Context context, int layoutRes, boolean isGlobal, boolean isBottom) {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutRes);
         Window window = dialog.getWindow();
         if (isGlobal || !(context instanceof Activity)) {
-            //全局悬浮窗
             window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         }
@@ -64,7 +50,7 @@ public class LayoutDialogUtil {
             int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85f);
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 dialog.show();
@@ -73,31 +59,30 @@ public class LayoutDialogUtil {
         return dialog;
     }
 
-    /**
-     * 居中弹窗，已显示
-     */
+    public static void dismissOnClick(final Dialog dialog, int viewId) {
+        dialog.findViewById(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    //居中弹窗，已显示
     public static Dialog createDailog(Context context, int layoutRes) {
         return newDialog(context, layoutRes, false, false);
     }
 
-    /**
-     * 底部弹窗，已显示；isGlobal为悬浮窗
-     */
+    //底部弹窗，已显示；isGlobal为悬浮窗
     public static Dialog createBottomDailog(Context context, int layoutRes, boolean isGlobal) {
         return newDialog(context, layoutRes, isGlobal, true);
     }
 
-    /**
-     * 确认弹窗：确定回调true，取消回调false。
-     *
-     * @param cancelable      返回键和点外部可关闭
-     * @param showCancel      显示取消按钮
-     * @param dismissAsCancel 不点按钮关闭时也回调false
-     */
+    //确认弹窗：确定回调true，取消回调false；dismissAsCancel时不点按钮关闭也回调false
     public static void showSureDialog(final Context context, final boolean cancelable, final String title, final String msg,
                                       final boolean showCancel, final boolean dismissAsCancel, final String cancelText,
                                       final String sureText, final OnResultClickListener listener) {
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 final Dialog dialog = createDailog(context, R.layout.dialog_util_sure);
@@ -106,26 +91,20 @@ public class LayoutDialogUtil {
                 ((TextView) dialog.findViewById(R.id.id_title)).setText(title);
                 ((TextView) dialog.findViewById(R.id.id_msg)).setText(msg);
                 TextView cancel = dialog.findViewById(R.id.tv_cancel);
-                TextView sure = dialog.findViewById(R.id.tv_sure);
+                final TextView sure = dialog.findViewById(R.id.tv_sure);
                 cancel.setText(cancelText);
                 sure.setText(sureText);
                 cancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
-                cancel.setOnClickListener(new View.OnClickListener() {
+                View.OnClickListener onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         clicked[0] = true;
                         dialog.dismiss();
-                        if (listener != null) listener.result(false);
+                        if (listener != null) listener.result(v == sure);
                     }
-                });
-                sure.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        clicked[0] = true;
-                        dialog.dismiss();
-                        if (listener != null) listener.result(true);
-                    }
-                });
+                };
+                cancel.setOnClickListener(onClickListener);
+                sure.setOnClickListener(onClickListener);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface d) {
@@ -136,9 +115,7 @@ public class LayoutDialogUtil {
         });
     }
 
-    /**
-     * 会员提示，确定后打开开通会员页面
-     */
+    //会员提示，确定后打开开通会员页面
     public static void checkVIP(final Context context, final OnBasicListener listener) {
         showSureDialog(context, true, "会员功能", "该功能为会员专属功能，开通会员后即可使用！", true, false, "取消", "开通会员", new OnResultClickListener() {
             @Override
@@ -151,11 +128,9 @@ public class LayoutDialogUtil {
         });
     }
 
-    /**
-     * 输入弹窗，只有点确定才回调
-     */
+    //输入弹窗，只有点确定才回调
     public void edit(final Context context, final int inputType, final String title, final String hint, final String defaultText, final EditMethod editMethod) {
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 final Dialog dialog = createDailog(context, R.layout.dialog_util_edit);
@@ -167,12 +142,7 @@ public class LayoutDialogUtil {
                     editText.setText(defaultText);
                     editText.setSelection(editText.getText().length());
                 }
-                dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
+                dismissOnClick(dialog, R.id.tv_cancel);
                 dialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -184,11 +154,9 @@ public class LayoutDialogUtil {
         });
     }
 
-    /**
-     * 底部菜单：点选回调位置，未选关闭回调-1
-     */
+    //底部菜单：点选回调位置，未选关闭回调-1
     public void buttomMenuDialog(final Context context, final List<MenuBean> list, final OnMenuClickListener listener, final boolean isGlobal) {
-        runOnMain(new Runnable() {
+        BackgroundExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
                 final Dialog dialog = createBottomDailog(context, R.layout.dialog_util_menu, isGlobal);
@@ -221,12 +189,7 @@ public class LayoutDialogUtil {
                     });
                     layout.addView(item);
                 }
-                dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
+                dismissOnClick(dialog, R.id.tv_cancel);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface d) {

@@ -10,12 +10,10 @@ import java.util.List;
 
 public class WifiUtil {
 
-    /**
-     * 最近一次扫描到的WiFi列表，可能为null
-     */
+    //最近一次扫描到的WiFi列表，可能为null
     public static List<ScanResult> getWifiList() {
         try {
-            WifiManager wifiManager = (WifiManager) MyApp.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) MyApp.getContext().getSystemService(Context.WIFI_SERVICE);
             return wifiManager.getScanResults();
         } catch (Exception e) {
             e.printStackTrace();
