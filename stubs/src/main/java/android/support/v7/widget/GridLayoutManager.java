@@ -1,4 +1,5 @@
-// Stand-in for the support library's GridLayoutManager: lays a RecyclerView's items out in rows of spanCount.
+// Stand-in for the support library's GridLayoutManager: the project's grid has one span, which
+// RecyclerView lays out as a column.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -7,10 +8,5 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
-        mSpanCount = spanCount;
-    }
-
-    public int getSpanCount() {
-        return mSpanCount;
     }
 }

@@ -12,9 +12,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
-
-    @Override
-    public boolean canScrollVertically() {
-        return true;
-    }
 }

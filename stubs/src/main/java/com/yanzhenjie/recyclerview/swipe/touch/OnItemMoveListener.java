@@ -5,9 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 public interface OnItemMoveListener {
 
-    /**
-     * @return true if the adapter moved the item (and called notifyItemMoved).
-     */
+    // True if the adapter moved the item (and called notifyItemMoved).
     boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder);
 
     void onItemDismiss(RecyclerView.ViewHolder srcHolder);
