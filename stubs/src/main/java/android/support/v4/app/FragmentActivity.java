@@ -4,12 +4,8 @@ package android.support.v4.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private FragmentManager mSupportFragmentManager;
 
     public FragmentManager getSupportFragmentManager() {
-        if (mSupportFragmentManager == null) {
-            mSupportFragmentManager = new FragmentManager(getFragmentManager());
-        }
-        return mSupportFragmentManager;
+        return new FragmentManager(getFragmentManager());
     }
 }

@@ -10,12 +10,7 @@ public abstract class PagerAdapter {
 
     public abstract boolean isViewFromObject(View view, Object object);
 
-    public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
-    }
-
-    public void finishUpdate(ViewGroup container) {
-    }
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
     public CharSequence getPageTitle(int position) {
         return null;
