@@ -27,39 +27,33 @@ import java.util.Map;
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
 
+    // The app's roots do not lie inside one another, so the one that holds the file names it.
     public static Uri getUriForFile(Context context, String authority, File file) {
         String path = canonical(file).getPath();
-        Map.Entry<String, File> best = null;
         for (Map.Entry<String, File> root : roots(context, authority).entrySet()) {
             String rootPath = root.getValue().getPath();
-            if (isUnder(path, rootPath) && (best == null || rootPath.length() > best.getValue().getPath().length())) {
-                best = root;
+            if (isUnder(path, rootPath)) {
+                String rel = path.substring(rootPath.length()).replaceFirst("^/", "");
+                return new Uri.Builder().scheme("content").authority(authority).path("/" + root.getKey() + "/" + rel).build();
             }
         }
-        if (best == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-        }
-        String rel = path.substring(best.getValue().getPath().length());
-        if (rel.startsWith("/")) {
-            rel = rel.substring(1);
-        }
-        return new Uri.Builder().scheme("content").authority(authority)
-                .encodedPath("/" + Uri.encode(best.getKey()) + "/" + Uri.encode(rel, "/")).build();
+        throw new IllegalArgumentException("Failed to find configured root that contains " + path);
     }
 
     private static boolean isUnder(String path, String rootPath) {
-        return path.equals(rootPath) || path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/");
+        return (path + "/").startsWith(rootPath + "/");
     }
 
     private static File canonical(File file) {
         try {
             return file.getCanonicalFile();
         } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file, e);
+            throw new IllegalArgumentException("No canonical path for " + file, e);
         }
     }
 
     // Read on each call: the app's folders can move (a new test sandbox), so no roots are kept.
+    // Only the kinds of root that the app's paths XML uses are known.
     private static Map<String, File> roots(Context context, String authority) {
         Map<String, File> roots = new HashMap<>();
         PackageManager pm = context.getPackageManager();
@@ -70,13 +64,11 @@ public class FileProvider extends ContentProvider {
         }
         try {
             for (int type = xml.next(); type != XmlPullParser.END_DOCUMENT; type = xml.next()) {
-                if (type != XmlPullParser.START_TAG) {
-                    continue;
-                }
-                File base = baseDir(context, xml.getName());
-                String path = xml.getAttributeValue(null, "path");
+                String tag = type == XmlPullParser.START_TAG ? xml.getName() : "";
+                File base = tag.equals("files-path") ? context.getFilesDir()
+                        : tag.equals("external-files-path") ? context.getExternalFilesDir(null) : null;
                 if (base != null) {
-                    roots.put(xml.getAttributeValue(null, "name"), canonical(new File(base, path == null ? "" : path)));
+                    roots.put(xml.getAttributeValue(null, "name"), canonical(new File(base, xml.getAttributeValue(null, "path"))));
                 }
             }
         } catch (IOException | XmlPullParserException e) {
@@ -87,29 +79,14 @@ public class FileProvider extends ContentProvider {
         return roots;
     }
 
-    // The kinds of root that the app's paths XML uses.
-    private static File baseDir(Context context, String tag) {
-        switch (tag) {
-            case "files-path":
-                return context.getFilesDir();
-            case "external-files-path":
-                return context.getExternalFilesDir(null);
-            default:
-                return null;
-        }
-    }
-
     // content://authority/<name>/<path> back to the file under the root called <name>.
     private File fileFor(Uri uri) {
-        String path = uri.getEncodedPath();
+        String path = uri.getPath();
         int split = path.indexOf('/', 1);
-        File root = roots(getContext(), uri.getAuthority()).get(Uri.decode(path.substring(1, split)));
-        if (root == null) {
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
-        }
-        File file = canonical(new File(root, Uri.decode(path.substring(split + 1))));
-        if (!isUnder(file.getPath(), root.getPath())) {
-            throw new SecurityException("Resolved path jumped beyond configured root");
+        File root = roots(getContext(), uri.getAuthority()).get(path.substring(1, split));
+        File file = canonical(new File(root, path.substring(split + 1)));
+        if (root == null || !isUnder(file.getPath(), root.getPath())) {
+            throw new SecurityException("No configured root holds " + uri);
         }
         return file;
     }
@@ -124,30 +101,19 @@ public class FileProvider extends ContentProvider {
         return ParcelFileDescriptor.open(fileFor(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
+    // The name and size of the file, whatever columns are asked for.
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         File file = fileFor(uri);
-        if (projection == null) {
-            projection = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-        }
-        Object[] row = new Object[projection.length];
-        for (int i = 0; i < projection.length; i++) {
-            if (OpenableColumns.DISPLAY_NAME.equals(projection[i])) {
-                row[i] = file.getName();
-            } else if (OpenableColumns.SIZE.equals(projection[i])) {
-                row[i] = file.length();
-            }
-        }
-        MatrixCursor cursor = new MatrixCursor(projection, 1);
-        cursor.addRow(row);
+        MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, 1);
+        cursor.addRow(new Object[]{file.getName(), file.length()});
         return cursor;
     }
 
     @Override
     public String getType(Uri uri) {
         String name = fileFor(uri).getName();
-        int dot = name.lastIndexOf('.');
-        String mime = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
         return mime != null ? mime : "application/octet-stream";
     }
 
