@@ -7,32 +7,29 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 public class Glide {
+    private Integer mResId;
+    private String mPath;
 
-    public static RequestBuilder with(Context context) {
-        return new RequestBuilder();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
-    public static class RequestBuilder {
-        private Integer mResId;
-        private String mPath;
+    public Glide load(Integer resId) {
+        mResId = resId;
+        return this;
+    }
 
-        public RequestBuilder load(Integer resId) {
-            mResId = resId;
-            return this;
-        }
+    public Glide load(String path) {
+        mPath = path;
+        return this;
+    }
 
-        public RequestBuilder load(String path) {
-            mPath = path;
-            return this;
-        }
-
-        // A file that is missing or not an image leaves the view empty, as a failed load does.
-        public void into(ImageView view) {
-            if (mResId != null) {
-                view.setImageResource(mResId);
-            } else {
-                view.setImageBitmap(mPath == null ? null : BitmapFactory.decodeFile(mPath));
-            }
+    // A file that is missing or not an image leaves the view empty, as a failed load does.
+    public void into(ImageView view) {
+        if (mResId != null) {
+            view.setImageResource(mResId);
+        } else {
+            view.setImageBitmap(mPath == null ? null : BitmapFactory.decodeFile(mPath));
         }
     }
 }

@@ -21,11 +21,7 @@ import java.util.List;
 public class BoomMenuButton extends View {
     private final List<HamButton.Builder> mBuilders = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int mDimColor = 0x55000000;
-
-    public BoomMenuButton(Context context) {
-        this(context, null);
-    }
+    private int mDimColor;
 
     public BoomMenuButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,12 +43,7 @@ public class BoomMenuButton extends View {
     @Override
     public boolean performClick() {
         super.performClick();
-        boom();
-        return true;
-    }
-
-    public void boom() {
-        final Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         float density = getResources().getDisplayMetrics().density;
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
@@ -62,8 +53,8 @@ public class BoomMenuButton extends View {
         list.setPadding(pad, pad, pad, pad);
         list.setOnClickListener(v -> dialog.dismiss());
         for (int i = 0; i < mBuilders.size(); i++) {
-            final int index = i;
-            final HamButton button = mBuilders.get(i).build(getContext());
+            int index = i;
+            HamButton button = mBuilders.get(i).build(getContext());
             button.setOnClickListener(v -> {
                 dialog.dismiss();
                 button.onClicked(index);
@@ -74,6 +65,7 @@ public class BoomMenuButton extends View {
         }
         dialog.setContentView(list);
         dialog.show();
+        return true;
     }
 
     // A filled circle with a white plus.

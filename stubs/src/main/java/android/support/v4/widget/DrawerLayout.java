@@ -12,137 +12,78 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    private static final int SCRIM_COLOR = 0x99000000;
-
-    public DrawerLayout(Context context) {
-        super(context);
-    }
+    private View mOpenDrawer;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    // Gravity.LEFT or Gravity.RIGHT for a drawer, 0 for the content.
+    // Gravity.LEFT or Gravity.RIGHT for a drawer's side, 0 for the content.
     private int sideOf(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         return side == Gravity.LEFT || side == Gravity.RIGHT ? side : 0;
     }
 
-    private boolean isDrawer(View child) {
-        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
-        return gravity != LayoutParams.UNSPECIFIED_GRAVITY && sideOf(gravity) != 0;
-    }
-
-    private View findDrawer(int gravity) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (isDrawer(child) && sideOf(((LayoutParams) child.getLayoutParams()).gravity) == sideOf(gravity)) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private View findOpenDrawer() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (isDrawer(child) && child.getVisibility() == VISIBLE) {
-                return child;
-            }
-        }
-        return null;
+    private int sideOf(View child) {
+        return sideOf(((LayoutParams) child.getLayoutParams()).gravity);
     }
 
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (isDrawer(child)) {
+        if (sideOf(child) != 0) {
             child.setVisibility(GONE);
         }
     }
 
     public void openDrawer(int gravity) {
-        View drawer = findDrawer(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (sideOf(child) != 0 && sideOf(child) == sideOf(gravity)) {
+                mOpenDrawer = child;
+                child.setVisibility(VISIBLE);
+                child.bringToFront();
+                // Focus lets the back key reach onKeyUp below.
+                setFocusableInTouchMode(true);
+                requestFocus();
+            }
         }
-        drawer.setVisibility(VISIBLE);
-        drawer.bringToFront();
-        // Focus lets the back key reach onKeyUp below.
-        setFocusableInTouchMode(true);
-        requestFocus();
-        invalidate();
-    }
-
-    public void closeDrawer(int gravity) {
-        View drawer = findDrawer(gravity);
-        if (drawer != null) {
-            drawer.setVisibility(GONE);
-        }
-        if (findOpenDrawer() == null) {
-            setFocusableInTouchMode(false);
-            setFocusable(false);
-        }
-    }
-
-    public void closeDrawers() {
-        closeDrawer(Gravity.LEFT);
-        closeDrawer(Gravity.RIGHT);
     }
 
     public boolean isDrawerOpen(int gravity) {
-        View drawer = findDrawer(gravity);
-        return drawer != null && drawer.getVisibility() == VISIBLE;
+        return mOpenDrawer != null && sideOf(mOpenDrawer) == sideOf(gravity);
+    }
+
+    private void closeDrawer() {
+        mOpenDrawer.setVisibility(GONE);
+        mOpenDrawer = null;
+        setFocusable(false);
     }
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        if (isDrawer(child) && child.getVisibility() == VISIBLE) {
-            canvas.drawColor(SCRIM_COLOR);
+        if (child == mOpenDrawer) {
+            canvas.drawColor(0x99000000);
         }
         return super.drawChild(canvas, child, drawingTime);
     }
 
-    private static boolean isInside(View view, MotionEvent ev) {
-        return ev.getX() >= view.getLeft() && ev.getX() < view.getRight()
-                && ev.getY() >= view.getTop() && ev.getY() < view.getBottom();
-    }
-
+    // While a drawer is open, a touch outside it closes it and reaches nothing below.
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View drawer = findOpenDrawer();
-        if (drawer != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN && !isInside(drawer, ev)) {
+        View drawer = mOpenDrawer;
+        if (drawer != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN && (ev.getX() < drawer.getLeft()
+                || ev.getX() >= drawer.getRight() || ev.getY() < drawer.getTop() || ev.getY() >= drawer.getBottom())) {
+            closeDrawer();
             return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
-    // While a drawer is open the content below takes no touches; a tap outside the drawer closes it.
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        View drawer = findOpenDrawer();
-        if (drawer == null) {
-            return super.onTouchEvent(ev);
-        }
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && !isInside(drawer, ev)) {
-            closeDrawers();
-        }
-        return true;
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && findOpenDrawer() != null) {
-            event.startTracking();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && findOpenDrawer() != null) {
-            closeDrawers();
+        if (keyCode == KeyEvent.KEYCODE_BACK && mOpenDrawer != null) {
+            closeDrawer();
             return true;
         }
         return super.onKeyUp(keyCode, event);

@@ -12,16 +12,15 @@ import com.inuker.bluetooth.library.search.response.SearchResponse;
 public class BluetoothClient {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private SearchResponse mResponse;
-    private final Runnable mStop = new Runnable() {
-        @Override
-        public void run() {
-            SearchResponse response = mResponse;
-            mResponse = null;
-            response.onSearchStopped();
-        }
-    };
+    private final Runnable mStop = () -> takeResponse().onSearchStopped();
 
     public BluetoothClient(Context context) {
+    }
+
+    private SearchResponse takeResponse() {
+        SearchResponse response = mResponse;
+        mResponse = null;
+        return response;
     }
 
     public void search(SearchRequest request, SearchResponse response) {
@@ -32,12 +31,9 @@ public class BluetoothClient {
     }
 
     public void stopSearch() {
-        if (mResponse == null) {
-            return;
+        if (mResponse != null) {
+            mHandler.removeCallbacks(mStop);
+            takeResponse().onSearchCanceled();
         }
-        mHandler.removeCallbacks(mStop);
-        SearchResponse response = mResponse;
-        mResponse = null;
-        response.onSearchCanceled();
     }
 }

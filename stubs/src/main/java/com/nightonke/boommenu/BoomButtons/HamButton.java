@@ -1,51 +1,34 @@
-// Stand-in for BoomMenu's HamButton: one wide menu row with an image, a text and a sub text.
+// Stand-in for BoomMenu's HamButton: one wide menu row with an image, a text and a smaller sub text.
 package com.nightonke.boommenu.BoomButtons;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.view.Gravity;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class HamButton extends LinearLayout {
+public class HamButton extends TextView {
     private final OnBMClickListener mListener;
 
     private HamButton(Context context, Builder b) {
         super(context);
         mListener = b.mListener;
-        float density = context.getResources().getDisplayMetrics().density;
-        int pad = (int) (12 * density);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         setPadding(pad, 0, pad, 0);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(b.mNormalColor);
-        bg.setCornerRadius(6 * density);
-        setBackground(bg);
-        ImageView image = new ImageView(context);
-        image.setImageResource(b.mNormalImageRes);
-        addView(image, new LayoutParams((int) (40 * density), (int) (40 * density)));
-        LinearLayout texts = new LinearLayout(context);
-        texts.setOrientation(VERTICAL);
-        texts.setPadding(pad, 0, 0, 0);
-        texts.addView(text(context, b.mNormalText, b.mNormalTextColor, 16));
-        texts.addView(text(context, b.mSubNormalText, b.mSubNormalTextColor, 12));
-        addView(texts);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setBackgroundColor(b.mNormalColor);
+        setCompoundDrawablesWithIntrinsicBounds(b.mNormalImageRes, 0, 0, 0);
+        setCompoundDrawablePadding(pad);
+        setTextColor(b.mNormalTextColor);
+        SpannableString sub = new SpannableString(b.mSubNormalText);
+        sub.setSpan(new ForegroundColorSpan(b.mSubNormalTextColor), 0, sub.length(), 0);
+        sub.setSpan(new RelativeSizeSpan(0.8f), 0, sub.length(), 0);
+        setText(TextUtils.concat(b.mNormalText, "\n", sub));
     }
 
-    private static TextView text(Context context, String s, int color, int sp) {
-        TextView tv = new TextView(context);
-        tv.setText(s);
-        tv.setTextColor(color);
-        tv.setTextSize(sp);
-        return tv;
-    }
-
-    /**
-     * Called by the menu when this row is tapped.
-     */
+    // Called by the menu when this row is tapped.
     public void onClicked(int index) {
         if (mListener != null) {
             mListener.onBoomButtonClick(index);
@@ -54,12 +37,8 @@ public class HamButton extends LinearLayout {
 
     public static class Builder {
         private OnBMClickListener mListener;
-        private int mNormalColor = Color.WHITE;
-        private int mNormalTextColor = Color.BLACK;
-        private int mSubNormalTextColor = Color.GRAY;
-        private int mNormalImageRes;
-        private String mNormalText;
-        private String mSubNormalText;
+        private int mNormalColor, mNormalTextColor, mSubNormalTextColor, mNormalImageRes;
+        private String mNormalText, mSubNormalText;
 
         public Builder listener(OnBMClickListener listener) {
             mListener = listener;

@@ -1,11 +1,9 @@
 // Stand-in for SmartRefreshLayout 1.1: wraps one scrolling content view; pulling down at its top
-// refreshes, and pulling up at its end or scrolling to its end loads more (when enabled).
+// refreshes, and pulling up at its end or scrolling to its end loads more (when enabled). The
+// content moves aside while the job runs; no header or footer is drawn.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,136 +23,83 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener mLoadMoreListener;
     private final int mTouchSlop;
     private final int mHeaderHeight;
-    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mDownY;
-    private final Runnable mFinishRefresh = new Runnable() {
-        @Override
-        public void run() {
-            finishRefresh(true);
-        }
-    };
-    // Scrolling the content to its end loads more.
-    private final View.OnScrollChangeListener mScrollListener = new View.OnScrollChangeListener() {
-        @Override
-        public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-            if (scrollY != oldScrollY && mState == IDLE && mEnableLoadMore
-                    && v.canScrollVertically(-1) && !v.canScrollVertically(1)) {
-                startLoadMore();
-            }
-        }
-    };
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
+    private final Runnable mFinishRefresh = () -> finishRefresh(true);
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mHeaderHeight = (int) (60 * density);
-        mTextPaint.setColor(Color.GRAY);
-        mTextPaint.setTextSize(14 * density);
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
+        mHeaderHeight = (int) (60 * getResources().getDisplayMetrics().density);
     }
 
     private View getContent() {
-        return getChildCount() > 0 ? getChildAt(0) : null;
+        return getChildAt(0);
     }
 
-    private void setOffset(float offset) {
+    // Moves the content by offset and starts the job for the new state, if any.
+    private void setState(int state, float offset) {
+        mState = state;
         getContent().setTranslationY(offset);
-        invalidate();
-    }
-
-    private void startRefresh() {
-        mState = REFRESHING;
-        setOffset(mHeaderHeight);
-        if (mRefreshListener != null) {
+        if (state == REFRESHING && mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
-        }
-    }
-
-    private void startLoadMore() {
-        mState = LOADING;
-        setOffset(-mHeaderHeight);
-        if (mLoadMoreListener != null) {
+        } else if (state == LOADING && mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
         }
     }
 
-    @Override
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
-        return this;
     }
 
-    @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore = true;
-        return this;
     }
 
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
-        return this;
     }
 
     @Override
-    public RefreshLayout finishRefresh(int delayed) {
+    public void finishRefresh(int delayed) {
         removeCallbacks(mFinishRefresh);
         postDelayed(mFinishRefresh, delayed);
-        return this;
     }
 
-    @Override
-    public RefreshLayout finishRefresh(boolean success) {
+    public void finishRefresh(boolean success) {
         removeCallbacks(mFinishRefresh);
         if (mState == REFRESHING) {
-            mState = IDLE;
-            setOffset(0);
+            setState(IDLE, 0);
         }
-        return this;
     }
 
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
+    public void finishLoadMore(boolean success) {
         if (mState == LOADING) {
-            mState = IDLE;
-            setOffset(0);
+            setState(IDLE, 0);
         }
-        return this;
     }
 
-    @Override
-    public boolean autoRefresh() {
-        if (mState != IDLE || getContent() == null) {
-            return false;
+    public void autoRefresh() {
+        if (mState == IDLE) {
+            setState(REFRESHING, mHeaderHeight);
         }
-        startRefresh();
-        return true;
     }
 
+    // Scrolling the content to its end loads more.
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (child == getContent()) {
-            child.setOnScrollChangeListener(mScrollListener);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(mFinishRefresh);
-        super.onDetachedFromWindow();
+        child.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (mState == IDLE && mEnableLoadMore && !v.canScrollVertically(1)) {
+                setState(LOADING, -mHeaderHeight);
+            }
+        });
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         View content = getContent();
-        if (content == null || mState != IDLE) {
+        if (mState != IDLE) {
             return false;
         }
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -173,7 +118,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     // The content follows half the finger's travel; letting go past the header height starts the job.
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (getContent() == null || mState == REFRESHING || mState == LOADING) {
+        if (mState == REFRESHING || mState == LOADING) {
             return super.onTouchEvent(e);
         }
         if (mState == IDLE) {
@@ -182,42 +127,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return true;
         }
         float dy = (e.getY() - mDownY) / 2;
+        float offset = Math.abs(getContent().getTranslationY());
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                setOffset(mState == PULL_DOWN ? Math.max(dy, 0) : Math.min(dy, 0));
+                setState(mState, mState == PULL_DOWN ? Math.max(dy, 0) : Math.min(dy, 0));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                boolean far = Math.abs(getContent().getTranslationY()) >= mHeaderHeight;
-                if (e.getActionMasked() == MotionEvent.ACTION_UP && far) {
-                    if (mState == PULL_DOWN) {
-                        startRefresh();
-                    } else {
-                        startLoadMore();
-                    }
+                if (e.getActionMasked() == MotionEvent.ACTION_CANCEL || offset < mHeaderHeight) {
+                    setState(IDLE, 0);
+                } else if (mState == PULL_DOWN) {
+                    setState(REFRESHING, mHeaderHeight);
                 } else {
-                    mState = IDLE;
-                    setOffset(0);
+                    setState(LOADING, -mHeaderHeight);
                 }
                 break;
         }
         return true;
-    }
-
-    // The header (above the content) and footer (below it) say what a pull does.
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        View content = getContent();
-        float offset = content == null ? 0 : content.getTranslationY();
-        float x = getWidth() / 2f;
-        float textMiddle = mTextPaint.getTextSize() / 3;
-        if (offset > 0) {
-            String text = mState == REFRESHING ? "正在刷新..." : offset >= mHeaderHeight ? "释放立即刷新" : "下拉可以刷新";
-            canvas.drawText(text, x, offset / 2 + textMiddle, mTextPaint);
-        } else if (offset < 0) {
-            String text = mState == LOADING ? "正在加载..." : -offset >= mHeaderHeight ? "释放立即加载" : "上拉加载更多";
-            canvas.drawText(text, x, getHeight() + offset / 2 + textMiddle, mTextPaint);
-        }
     }
 }

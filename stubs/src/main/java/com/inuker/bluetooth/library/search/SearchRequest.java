@@ -1,4 +1,5 @@
-// Stand-in for BluetoothKit's SearchRequest: a row of LE and classic scans; only their total time is kept.
+// Stand-in for BluetoothKit's SearchRequest: a row of LE and classic scans; only their total time
+// (in milliseconds) is kept.
 package com.inuker.bluetooth.library.search;
 
 public class SearchRequest {
@@ -8,9 +9,6 @@ public class SearchRequest {
         mDuration = duration;
     }
 
-    /**
-     * Milliseconds that all the scans of this request take together.
-     */
     public int getDuration() {
         return mDuration;
     }
