@@ -46,6 +46,7 @@ public class DrawerLayout extends FrameLayout {
                 // Focus lets the back key reach onKeyUp below.
                 setFocusableInTouchMode(true);
                 requestFocus();
+                return;
             }
         }
     }

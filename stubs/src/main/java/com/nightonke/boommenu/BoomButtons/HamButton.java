@@ -28,7 +28,6 @@ public class HamButton extends TextView {
         setText(TextUtils.concat(b.mNormalText, "\n", sub));
     }
 
-    // Called by the menu when this row is tapped.
     public void onClicked(int index) {
         if (mListener != null) {
             mListener.onBoomButtonClick(index);

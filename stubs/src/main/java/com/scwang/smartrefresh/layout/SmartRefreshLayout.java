@@ -90,7 +90,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         child.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (mState == IDLE && mEnableLoadMore && !v.canScrollVertically(1)) {
+            if (mState == IDLE && mEnableLoadMore && v.canScrollVertically(-1) && !v.canScrollVertically(1)) {
                 setState(LOADING, -mHeaderHeight);
             }
         });
