@@ -85,6 +85,21 @@ public class ShareJobTest extends TestBase {
     }
 
     @Test
+    public void drawerShowsTheUserThenLogsOut() throws Exception {
+        main().findViewById(R.id.id_login_layout).performClick();
+        dialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> !DataUtil.getSessionID(app).isEmpty());
+        MainActivityNew m = main();
+        TextView id = m.findViewById(R.id.id_user_id);
+        waitFor(() -> id.getText().toString().equals(PhoneUtil.getIMEI(app)));
+        assertEquals(View.VISIBLE, m.findViewById(R.id.id_vip_no).getVisibility());
+        m.findViewById(R.id.id_login_out).performClick();
+        dialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("", DataUtil.getSessionID(app));
+        assertEquals(View.GONE, m.findViewById(R.id.id_user_id_layout).getVisibility());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void commandQrCodeScannedFromItsImageImportsIt() throws Exception {
         saveAuto("a1", "打开wifi", new ArrayList<>(), new ActionBean(ActionEnum.LOGIC_STOP, 0, 0));
