@@ -8,7 +8,6 @@ import com.brabevel.autoese.AD.MyApp;
 import com.brabevel.autoese.R;
 import com.brabevel.autoese.Util.DataUtil;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 
 /**
  * 悬浮球设置：大小和透明度，修改后立即生效
@@ -65,8 +64,7 @@ public class FloatSettingActivity extends BaseActivity {
     //悬浮球开着时按新的大小和透明度重建
     private void freshBall() {
         if (YYPerUtils.hasOp() && DataUtil.getShowBall(MyApp.getContext())) {
-            MyApp.getInstance().showFloatView();
-            YYFloatViewSDK.getInstance().show("locationMove");
+            DataUtil.setShowBall(MyApp.getContext(), true);
         }
     }
 }
