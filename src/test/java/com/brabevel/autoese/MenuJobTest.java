@@ -73,7 +73,7 @@ public class MenuJobTest extends TestBase {
     }
 
     @Test
-    public void backupNeedsVipThenRestoresIntoEmptyList() throws Exception {
+    public void backupNeedsVipThenRestoreKeepsOtherCommands() throws Exception {
         saveAuto("b1", "备份一", new ArrayList<>(), new ActionBean(ActionEnum.LOGIC_STOP, 0, 0));
         saveAuto("b2", "备份二", new ArrayList<>(), new ActionBean(ActionEnum.LOGIC_STOP, 0, 0));
         m = main();
@@ -100,12 +100,19 @@ public class MenuJobTest extends TestBase {
         idle();
         assertTrue(root.list()[0].endsWith(".tsm"));
         AutoBeanSqlUtil.getInstance().delAll();
+        // This phone's own command sits in row 1, a row id that the backup also carries.
+        AutoBean own = saveAuto("c1", "自己的", new ArrayList<>(), new ActionBean(ActionEnum.LOGIC_STOP, 0, 0));
+        own.setId(1L);
+        AutoBeanSqlUtil.getInstance().add(own);
         menu(5);
         AlertDialog a = (AlertDialog) dialog();
         ListView l = (ListView) ((ViewGroup) a.findViewById(android.R.id.custom)).getChildAt(0);
         l.performItemClick(null, l.getCount() - 1, 0);
         a.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> m.findViewById(R.id.id_empty).getVisibility() == View.GONE);
-        assertEquals(2, AutoBeanSqlUtil.getInstance().searchAll().size());
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) m.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
+        List<String> names = new ArrayList<>();
+        for (AutoBean b : AutoBeanSqlUtil.getInstance().searchAll()) names.add(b.getAutoName());
+        Collections.sort(names);
+        assertEquals(Arrays.asList("备份一", "备份二", "自己的"), names);
     }
 }

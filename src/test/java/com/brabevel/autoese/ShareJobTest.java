@@ -55,8 +55,8 @@ public class ShareJobTest extends TestBase {
         MainActivityNew m = main();
         rowMenu(m, 1, 6);
         upload(m, -1, 1);
+        s = start(ShareListActivity.class, null);
         ViewGroup pager = s.findViewById(R.id.id_viewpager);
-        for (int i = 0; i < 3; i++) pager.getChildAt(i).findViewById(R.id.id_empty).performClick();
         waitFor(() -> n(pager.getChildAt(0)) == 2 && n(pager.getChildAt(1)) == 1 && n(pager.getChildAt(2)) == 1);
         s.findViewById(R.id.top_search).performClick();
         Activity f = start(SearchShareActivity.class, shadowOf(s).getNextStartedActivity());

@@ -977,6 +977,10 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                                 // A null parse result is reported as a failed restore, and nothing
                                 // is added.
                                 if (autoBeans != null) {
+                                    // 行号属于写备份的那台手机，清掉后按 autoID 恢复
+                                    for (AutoBean autoBean : autoBeans) {
+                                        autoBean.setId(null);
+                                    }
                                     AutoBeanSqlUtil.getInstance().addList(autoBeans);
                                     com.brabevel.autoese.Util.ToastUtil.success("数据恢复成功");
                                 } else {

@@ -18,13 +18,18 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    // Every page is made at once; a fragment's view arrives later.
+    // The pages are made at the first measure, once the pager is in a window.
     public void setAdapter(PagerAdapter adapter) {
         mAdapter = adapter;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            mItems.add(adapter.instantiateItem(this, i));
-        }
         requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = mItems.size(); mAdapter != null && i < mAdapter.getCount(); i++) {
+            mItems.add(mAdapter.instantiateItem(this, i));
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public int getCurrentItem() {
