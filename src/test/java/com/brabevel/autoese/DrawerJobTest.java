@@ -100,6 +100,8 @@ public class DrawerJobTest extends TestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userQrCodeIsSharedAndIdCopied() throws Exception {
+        // An ID whose code a reader that tries only the first three finder patterns it picks cannot read.
+        DataUtil.setDirectData(app, "deviceID", "d0ec38efdd814406");
         HttpUtilXYPro.getInstance().login(app, (ok, msg) -> {});
         waitFor(() -> !DataUtil.getSessionID(app).isEmpty());
         m = main();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import com.brabevel.autoese.Activity.MainActivityNew;
 import com.brabevel.autoese.AutoUtils.Enum.ActionEnum;
 import com.brabevel.autoese.Bean.SQL.ActionBean;
 import com.brabevel.autoese.Bean.SQL.AutoBeanSqlUtil;
-import com.brabevel.autoese.Bean.ZxingBean;
 import com.brabevel.autoese.Share.SearchShareActivity;
 import com.brabevel.autoese.Share.ShareListActivity;
 import com.brabevel.autoese.Share.ShareSelfActivity;
@@ -28,9 +26,7 @@ import com.brabevel.autoese.Util.DataUtil;
 import com.brabevel.autoese.Util.FileUtils;
 import com.brabevel.autoese.Util.HttpUtilXYPro;
 import com.brabevel.autoese.Util.PhoneUtil;
-import com.google.gson.Gson;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -114,19 +110,6 @@ public class ShareJobTest extends TestBase {
         ((ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
         waitFor(() -> AutoBeanSqlUtil.getInstance().searchAll().size() == 1);
         assertEquals("打开wifi", AutoBeanSqlUtil.getInstance().searchAll().get(0).getAutoName());
-        ZxingSdk.sFrameFile = null;
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void userQrCodeIsSavedAndShared() {
-        MainActivityNew m = main();
-        m.findViewById(R.id.id_bt_zxing).performClick();
-        dialog().findViewById(R.id.tv_sure).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
-        String id = PhoneUtil.getIMEI(app);
-        ZxingSdk.sFrameFile = new File(FileUtils.getAPPDir(), id + "ZxingCode.jpg");
-        ZxingSdk.getInstance(app).startScan(true, c -> assertEquals(id, new Gson().fromJson(c, ZxingBean.class).getUserID()));
         ZxingSdk.sFrameFile = null;
     }
 

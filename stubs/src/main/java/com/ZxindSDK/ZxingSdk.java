@@ -12,11 +12,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
@@ -65,7 +65,7 @@ public class ZxingSdk {
         return bitmap;
     }
 
-    //扫码：解码画面，没有画面或画面里没有码时返回""
+    //扫码：解码画面，没有画面或画面里没有码时返回""；逐一试每组三个定位图案，数据区里像定位图案的块不会挡住真码
     public void startScan(boolean b, OnZxingResultListener listener) {
         File frame = sFrameFile != null ? sFrameFile : new File(mContext.getExternalFilesDir(null), "camera_frame.png");
         Bitmap bitmap = BitmapFactory.decodeFile(frame.getAbsolutePath());
@@ -79,7 +79,7 @@ public class ZxingSdk {
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
             hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
             try {
-                text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints).getText();
+                text = new QRCodeMultiReader().decodeMultiple(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints)[0].getText();
             } catch (NotFoundException e) {
                 text = "";
             }
