@@ -98,8 +98,10 @@ public class CommandJobTest extends TestBase {
     public void triggerSwitchIsStoredAndTheTriggerFollowsIt() throws Exception {
         ExecuteDetailBean d = new ExecuteDetailBean();
         d.setActivityName("p.A");
-        saveAuto("a3", "页面", Arrays.asList(new ExecuteBean(ExecuteType.Activity, "", "", d, true, 0)), click(3, 0, 0));
+        saveAuto("a3", "页面", Arrays.asList(new ExecuteBean(ExecuteType.Hand, "", "", null, true, 0),
+                new ExecuteBean(ExecuteType.Activity, "", "", d, true, 0)), click(3, 0, 0));
         row(main(), 2).findViewById(R.id.id_auto_switch).performClick();
+        assertEquals(2, AutoBeanSqlUtil.getInstance().searchByID("a3").getExecuteBeanList().size());
         CompoundButton sw = row(main(), 2).findViewById(R.id.id_auto_switch);
         assertFalse(sw.isChecked());
         Thread.sleep(300);

@@ -72,6 +72,10 @@ public class DrawerJobTest extends TestBase {
         ball.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
         assertEquals(1, ((RecyclerView) dialog().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        click(R.id.id_float_layout);
+        assertFalse(DataUtil.getShowBall(app));
+        click(R.id.id_float_layout);
+        assertTrue(DataUtil.getShowBall(app));
     }
 
     @Test

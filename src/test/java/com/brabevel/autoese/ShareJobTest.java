@@ -14,10 +14,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ZxindSDK.ZxingSdk;
+import com.brabevel.autoese.AD.ADSDK;
 import com.brabevel.autoese.Activity.MainActivityNew;
 import com.brabevel.autoese.AutoUtils.Enum.ActionEnum;
 import com.brabevel.autoese.Bean.SQL.ActionBean;
 import com.brabevel.autoese.Bean.SQL.AutoBeanSqlUtil;
+import com.brabevel.autoese.Bean.SQL.FileBean;
 import com.brabevel.autoese.Share.SearchShareActivity;
 import com.brabevel.autoese.Share.ShareListActivity;
 import com.brabevel.autoese.Share.ShareSelfActivity;
@@ -28,8 +30,11 @@ import com.brabevel.autoese.Util.HttpUtilXYPro;
 import com.brabevel.autoese.Util.PhoneUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -111,6 +116,46 @@ public class ShareJobTest extends TestBase {
         waitFor(() -> AutoBeanSqlUtil.getInstance().searchAll().size() == 1);
         assertEquals("打开wifi", AutoBeanSqlUtil.getInstance().searchAll().get(0).getAutoName());
         ZxingSdk.sFrameFile = null;
+    }
+
+    // Load-more asks again for a page that failed and, after a reopen, goes on after the cached
+    // pages; a tab that the system rebuilds keeps its type.
+    @Test
+    public void loadMoreRetriesAFailedPageAndGoesOnAfterTheCache() throws Exception {
+        login();
+        List<Boolean> sent = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            FileBean f = new FileBean();
+            f.setFile_id("f" + i);
+            f.setFile_show_name("指令" + i);
+            f.setFile_share_type(i == 0 ? "Tool" : "Game");
+            HttpUtilXYPro.getInstance().uploadFile(app, f, (ok, msg) -> sent.add(ok));
+        }
+        waitFor(() -> sent.size() == 12);
+        ViewGroup hot = (ViewGroup) ((ViewGroup) start(ShareListActivity.class, null).findViewById(R.id.id_viewpager)).getChildAt(0);
+        waitFor(() -> n(hot) == 10);
+        String host = ADSDK.HOST;
+        ADSDK.HOST = "http://127.0.0.1:1";
+        more(hot);
+        waitFor(() -> hot.getChildAt(0).getTranslationY() == 0);
+        ADSDK.HOST = host;
+        more(hot);
+        waitFor(() -> n(hot) == 12);
+        ActivityController<ShareListActivity> c = Robolectric.buildActivity(ShareListActivity.class).setup();
+        ViewGroup again = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.id_viewpager)).getChildAt(0);
+        more(again);
+        waitFor(() -> again.findViewById(R.id.id_bottom_tip).getVisibility() == View.VISIBLE);
+        assertEquals(12, n(again));
+        c.recreate();
+        idle();
+        assertEquals(1, n(((ViewGroup) c.get().findViewById(R.id.id_viewpager)).getChildAt(1)));
+    }
+
+    private static void more(ViewGroup tab) {
+        View scroll = tab.getChildAt(0);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 1 << 20);
+        idle();
     }
 
     private void login() throws Exception {

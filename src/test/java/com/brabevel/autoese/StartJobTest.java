@@ -23,6 +23,8 @@ import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shareserver.ShareServer;
@@ -86,5 +88,11 @@ public class StartJobTest extends TestBase {
         assertEquals(150, DataUtil.getSize(app));
         assertEquals(1000, DataUtil.getAlpha(app));
         assertEquals(MyApp.mHeight - 200, DataUtil.getPauseLayoutY(app));
+        // A main screen that the system recreates leaves the event bus.
+        ActivityController<MainActivityNew> c = Robolectric.buildActivity(MainActivityNew.class).setup();
+        MainActivityNew first = c.get();
+        c.recreate();
+        assertFalse(EventBus.getDefault().isRegistered(first));
+        c.pause().stop().destroy();
     }
 }

@@ -10,9 +10,11 @@ import android.telephony.TelephonyManager;
 
 import com.brabevel.autoese.AutoUtils.Enum.ActionEnum;
 import com.brabevel.autoese.Bean.SQL.ActionBean;
+import com.brabevel.autoese.Bean.SQL.ExecuteBean;
 import com.brabevel.autoese.Execute.ExecuteType;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -45,6 +47,25 @@ public class TriggerRuleTest extends TestBase {
         send(fly.putExtra("state", false));
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         send(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        assertEquals(2, fired.size());
+    }
+
+    static ExecuteBean time(Calendar c) {
+        return trigger(ExecuteType.Time, String.format("{time:'%tT',week:'0123456'}", c));
+    }
+
+    // Two commands set to one time both run, once each; a second Time trigger set later adds no run.
+    @Test
+    public void eachCommandRunsOnceAtItsOwnTime() throws Exception {
+        Calendar c = Calendar.getInstance(), later = Calendar.getInstance();
+        c.add(Calendar.SECOND, 2);
+        later.add(Calendar.HOUR, 1);
+        EventBus.getDefault().register(this);
+        ActionBean stop = new ActionBean(ActionEnum.LOGIC_STOP, 0, 0);
+        saveAuto("a", "a", Arrays.asList(time(c), time(later)), stop);
+        saveAuto("b", "b", Arrays.asList(time(c)), stop);
+        waitFor(() -> fired.contains("a") && fired.contains("b"));
+        Thread.sleep(1100);
         assertEquals(2, fired.size());
     }
 }

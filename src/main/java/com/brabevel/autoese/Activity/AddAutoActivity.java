@@ -330,6 +330,7 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
         // and no toast appears.
         try {
             AutoBeanSqlUtil.getInstance().delByID(TempData.mAutoID);
+            FloatEnum.destroy(FloatEnum.actionView);
             finish();
             ToastUtil.success("指令已删除！");
         } catch (Exception e) {

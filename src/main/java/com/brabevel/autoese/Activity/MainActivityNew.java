@@ -1162,13 +1162,13 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                     YYPerUtils.openOp();
                     return;
                 }
-                // Stores the inverse of the switch's current state; the switch itself is refreshed
-                // from storage in onResume.
+                // Stores the inverse of the switch's current state, and the switch follows it.
                 if (mIdFloatSwitch.isChecked()) {
                     DataUtil.setShowBall(MainActivityNew.this, false);
                 } else {
                     DataUtil.setShowBall(MainActivityNew.this, true);
                 }
+                mIdFloatSwitch.setChecked(DataUtil.getShowBall(MainActivityNew.this));
                 break;
             case R.id.id_bt_exit:
                 LayoutDialogUtil.showSureDialog(MainActivityNew.this, true, "温馨提示", "您是否要退出APP?", true, true, "取消", "确定", new LayoutDialogUtil.OnResultClickListener() {

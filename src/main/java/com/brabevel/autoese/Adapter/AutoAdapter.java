@@ -213,6 +213,8 @@ public class AutoAdapter extends RecyclerView.Adapter {
                 if (executeBean != null) {
                     // Only the first Hand entry is dropped before counting. For example, [Hand,
                     // Time, Wifi] shows "已绑定2个触发条件", while [Hand, Time] shows the Time detail.
+                    // A copy is counted, so the bean's own list keeps its Hand entry.
+                    executeBeanList = new ArrayList<>(executeBeanList);
                     executeBeanList.remove(executeBean);
                 }
                 if (executeBeanList.size() == 1) {

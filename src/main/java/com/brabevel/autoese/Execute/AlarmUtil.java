@@ -8,8 +8,10 @@ import com.brabevel.autoese.Util.LogUtil;
 import com.brabevel.autoese.Util.TimeUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -25,10 +27,11 @@ public class AlarmUtil {
 
     /**
      * Rescans all AutoBeans and restarts the poller. Call this again after a trigger changes,
-     * because the running task only sees the map built here.
+     * because the running task only sees the map built here. Saves call it on pool threads, so
+     * one call at a time restarts the poller and no Timer is left running beside the new one.
      */
-    public static void checkStartTime() {
-        final Map<String, String> timeMap = new HashMap<>();
+    public static synchronized void checkStartTime() {
+        final Map<String, Set<String>> timeMap = new HashMap<>();
         List<AutoBean> autoBeanList = AutoBeanSqlUtil.getInstance().searchAll();
         if (autoBeanList.size() > 0) {
             for (AutoBean autoBean : autoBeanList) {
@@ -38,9 +41,10 @@ public class AlarmUtil {
                         for (ExecuteBean executeBean : executeBeanList) {
                             if (executeBean.getType().equals(ExecuteType.Time)) {
 
-                                // Keyed by time, so when two autos share a time the one scanned
-                                // later overwrites the earlier one and only it fires.
-                                timeMap.put(executeBean.getExecuteDetailBean().getTime(), autoBean.getAutoID());
+                                // Keyed by time; every auto that shares a time is kept.
+                                String time = executeBean.getExecuteDetailBean().getTime();
+                                if (!timeMap.containsKey(time)) timeMap.put(time, new HashSet<String>());
+                                timeMap.get(time).add(autoBean.getAutoID());
                             }
                         }
                     }
@@ -55,7 +59,7 @@ public class AlarmUtil {
 
     }
 
-    private static void startTimerAlarm(final Map<String, String> timeMap) {
+    private static void startTimerAlarm(final Map<String, Set<String>> timeMap) {
         // Stops the previous Timer thread before starting a new one, so repeated calls never stack
         // pollers.
         cancelTimer();
@@ -66,21 +70,23 @@ public class AlarmUtil {
                 String alarmTime = TimeUtils.getAlarmTime();
                 LogUtil.d("AlarmUtil", "alarmTime");
                 if (timeMap.containsKey(alarmTime)) {
-                    String key = timeMap.get(alarmTime);
-                    // Reloads by ID because the auto may have been deleted or disabled since the
-                    // map was built.
-                    AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(key);
-                    if (autoBean == null || !autoBean.getIsExecuteEnable()) return;
-                    List<ExecuteBean> executeBeanList = autoBean.getExecuteBeanList();
-                    if (executeBeanList != null && executeBeanList.size() > 0) {
-                        for (ExecuteBean executeBean : executeBeanList) {
-                            // The weekday filter is applied here at fire time, not when the map is
-                            // built.
-                            if (executeBean.getType().equals(ExecuteType.Time)
-                                    && executeBean.getExecuteDetailBean().getWeek().contains(TimeUtils.getWeekDay())) {
-                                // One event is posted per matching Time trigger, and again on
-                                // every tick while the alarm time still matches.
-                                EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                    for (String key : timeMap.get(alarmTime)) {
+                        // Reloads by ID because the auto may have been deleted or disabled since the
+                        // map was built.
+                        AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(key);
+                        if (autoBean == null || !autoBean.getIsExecuteEnable()) continue;
+                        List<ExecuteBean> executeBeanList = autoBean.getExecuteBeanList();
+                        if (executeBeanList != null && executeBeanList.size() > 0) {
+                            for (ExecuteBean executeBean : executeBeanList) {
+                                // The weekday filter is applied here at fire time, not when the map is
+                                // built.
+                                if (executeBean.getType().equals(ExecuteType.Time)
+                                        && alarmTime.equals(executeBean.getExecuteDetailBean().getTime())
+                                        && executeBean.getExecuteDetailBean().getWeek().contains(TimeUtils.getWeekDay())) {
+                                    // One event is posted per Time trigger set to this time, and
+                                    // again on every tick while the alarm time still matches.
+                                    EventBus.getDefault().post(new DoAutoBean(101, autoBean));
+                                }
                             }
                         }
                     }

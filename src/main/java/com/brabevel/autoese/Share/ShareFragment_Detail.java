@@ -46,7 +46,8 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
     private ShareTypeEnum mShareTypeEnum = ShareTypeEnum.Hot;
 
     /**
-     * With this constructor the type stays Hot and myContext stays null.
+     * The system rebuilds a saved page with this constructor; its type comes back from the
+     * arguments.
      */
     public ShareFragment_Detail() {
 
@@ -60,6 +61,9 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
     public ShareFragment_Detail(Context context, ShareTypeEnum shareTypeEnum) {
         myContext = context;
         mShareTypeEnum = shareTypeEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("shareType", shareTypeEnum);
+        setArguments(args);
     }
 
     @Override
@@ -75,6 +79,9 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mShareTypeEnum = (ShareTypeEnum) getArguments().getSerializable("shareType");
+        }
         View view = inflater.inflate(R.layout.fragment_share_detail, null);
         mIdEmpty = view.findViewById(R.id.id_empty);
         mRecyclerView = view.findViewById(R.id.recyclerView);
@@ -120,8 +127,8 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request, so the first load-more asks for page
-                // 2 after getData has set it to 1.
+                // The page number goes up before the request, so load-more asks for the page after
+                // the ones getData found cached (page 2 after one page).
                 mPagerNUm++;
                 HttpUtilXYPro.getInstance().searchByType(mShareTypeEnum, mPagerNUm, new HttpUtilXYPro.OnFileListener() {
                     @Override
@@ -153,6 +160,8 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
                                 showListView();
                             }
                         } else {
+                            // The failed page is asked for again by the next load-more.
+                            mPagerNUm--;
                             mRefreshLayout.finishLoadMore(false);
                         }
                     }
@@ -167,14 +176,14 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
     private int mPagerNUm;
 
     /**
-     * Resets paging to page 1 and re-enables load-more. The network is only hit when the cache for
-     * this type is empty.
+     * Sets paging to the last cached page (page 1 when the cache is empty) and re-enables
+     * load-more. The network is only hit when the cache for this type is empty.
      */
     private void getData() {
-        mPagerNUm = 1;
         mIdBottomTip.setVisibility(View.GONE);
         mRefreshLayout.setEnableLoadMore(true);
         mNowDataList = FileBeanSqlUtil.getInstance().searchByType(mShareTypeEnum);
+        mPagerNUm = Math.max(1, (mNowDataList.size() + HttpUtilXYPro.PAGE_SIZE - 1) / HttpUtilXYPro.PAGE_SIZE);
         if (mNowDataList.size() == 0) {
             HttpUtilXYPro.getInstance().searchByType(mShareTypeEnum, mPagerNUm, new HttpUtilXYPro.OnFileListener() {
                 @Override

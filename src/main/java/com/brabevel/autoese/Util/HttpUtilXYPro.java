@@ -31,6 +31,8 @@ public class HttpUtilXYPro {
     private static final Type FILE_LIST = new TypeToken<List<FileBean>>() {
     }.getType();
     private final Gson mGson = new Gson();
+    //searchByType 每页的共享条数
+    public static final int PAGE_SIZE = 10;
 
     public static HttpUtilXYPro getInstance() {
         return ourInstance;
