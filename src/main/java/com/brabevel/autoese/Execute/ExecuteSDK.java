@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.os.BatteryManager;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -120,7 +121,7 @@ public class ExecuteSDK {
 
         // Keyed by activity name. Two enabled AutoBeans watching the same page keep only the last
         // one read.
-        Map<String, AutoBean> autotSet = new HashMap<>();
+        Map<String, AutoBean> autoActivityMap = new HashMap<>();
 
         List<AutoBean> mList = AutoBeanSqlUtil.getInstance().searchAll();
         if (mList.size() > 0) {
@@ -130,7 +131,7 @@ public class ExecuteSDK {
                     if (executeBeanList != null && executeBeanList.size() > 0) {
                         for (ExecuteBean executeBean : executeBeanList) {
                             if (executeBean.getType().equals(ExecuteType.Activity)) {
-                                autotSet.put(executeBean.getExecuteDetailBean().getActivityName(), bean);
+                                autoActivityMap.put(executeBean.getExecuteDetailBean().getActivityName(), bean);
                             }
                         }
                     }
@@ -141,12 +142,12 @@ public class ExecuteSDK {
 
         // With at least one rule, a new listener captures this snapshot of the map. With none, the
         // listener is cleared so page changes are no longer checked.
-        if (autotSet.size() > 0) {
+        if (autoActivityMap.size() > 0) {
             //有activity监听注册了
             EvenSDK.getInstance().setOnActivityNameListener(new EvenSDK.OnActivityNameListener() {
                 @Override
                 public void onResult(NowActivityNameBean nowActivityBean) {
-                    for (Map.Entry<String, AutoBean> entry : autotSet.entrySet()) {
+                    for (Map.Entry<String, AutoBean> entry : autoActivityMap.entrySet()) {
                         String key = entry.getKey();
                         // Empty names never match. The comparison is exact, so the stored text
                         // must equal the name NowActivityNameBean reports.
@@ -253,7 +254,7 @@ public class ExecuteSDK {
     private void checkNetWork() {
         // Keyed by the wanted on/off state, so this map holds at most two rules. A later enabled
         // AutoBean asking for the same state replaces the earlier one.
-        Map<Boolean, AutoBean> autoWifiStateMap = new HashMap<>();
+        Map<Boolean, AutoBean> autoDataStateMap = new HashMap<>();
 
         List<AutoBean> mList = AutoBeanSqlUtil.getInstance().searchAll();
         if (mList.size() > 0) {
@@ -263,7 +264,7 @@ public class ExecuteSDK {
                     if (executeBeanList != null && executeBeanList.size() > 0) {
                         for (ExecuteBean executeBean : executeBeanList) {
                             if (executeBean.getType().equals(ExecuteType.Data)) {
-                                autoWifiStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
+                                autoDataStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
                             }
                         }
                     }
@@ -271,12 +272,12 @@ public class ExecuteSDK {
             }
         }
 
-        if (autoWifiStateMap.size() > 0) {
+        if (autoDataStateMap.size() > 0) {
             //有注册网络数据改变
             EvenSDK.getInstance().setOnNetWorkListener(MyApp.getContext(), new EvenSDK.OnNetWorkEventListener() {
                 @Override
                 public void onResult(EvenSDK.NetworkType networkType, String dataName) {
-                    for (Map.Entry<Boolean, AutoBean> entry : autoWifiStateMap.entrySet()) {
+                    for (Map.Entry<Boolean, AutoBean> entry : autoDataStateMap.entrySet()) {
                         //循环判断是否有匹配的了
                         if (entry.getKey()) {
                             // True rules fire only on NETWORK_DATA and false rules only on
@@ -301,7 +302,7 @@ public class ExecuteSDK {
 
     private void checkPower() {
         // Same rule as checkNetWork: at most one AutoBean per on/off state.
-        Map<Boolean, AutoBean> autoWifiStateMap = new HashMap<>();
+        Map<Boolean, AutoBean> autoPowerStateMap = new HashMap<>();
 
         List<AutoBean> mList = AutoBeanSqlUtil.getInstance().searchAll();
         if (mList.size() > 0) {
@@ -311,7 +312,7 @@ public class ExecuteSDK {
                     if (executeBeanList != null && executeBeanList.size() > 0) {
                         for (ExecuteBean executeBean : executeBeanList) {
                             if (executeBean.getType().equals(ExecuteType.PowerState)) {
-                                autoWifiStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
+                                autoPowerStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
                             }
                         }
                     }
@@ -319,12 +320,12 @@ public class ExecuteSDK {
             }
         }
 
-        if (autoWifiStateMap.size() > 0) {
+        if (autoPowerStateMap.size() > 0) {
             //有注册电源改变
             EvenSDK.getInstance().setOnPowerListener(MyApp.getContext(), new EvenSDK.OnPowerEventListener() {
                 @Override
                 public void onResult(EvenSDK.PowerType powerType) {
-                    for (Map.Entry<Boolean, AutoBean> entry : autoWifiStateMap.entrySet()) {
+                    for (Map.Entry<Boolean, AutoBean> entry : autoPowerStateMap.entrySet()) {
                         //循环判断是否有匹配的了
                         if (entry.getKey()) {
                             // True rules need OPEN and false rules need CLOSE; any other PowerType
@@ -349,7 +350,7 @@ public class ExecuteSDK {
 
     private void checkFly() {
         // At most one AutoBean per on/off state; a later one replaces an earlier one.
-        Map<Boolean, AutoBean> autoWifiStateMap = new HashMap<>();
+        Map<Boolean, AutoBean> autoFlyStateMap = new HashMap<>();
 
         List<AutoBean> mList = AutoBeanSqlUtil.getInstance().searchAll();
         if (mList.size() > 0) {
@@ -359,7 +360,7 @@ public class ExecuteSDK {
                     if (executeBeanList != null && executeBeanList.size() > 0) {
                         for (ExecuteBean executeBean : executeBeanList) {
                             if (executeBean.getType().equals(ExecuteType.Fly)) {
-                                autoWifiStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
+                                autoFlyStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
                             }
                         }
                     }
@@ -367,12 +368,12 @@ public class ExecuteSDK {
             }
         }
 
-        if (autoWifiStateMap.size() > 0) {
+        if (autoFlyStateMap.size() > 0) {
             //有注册飞行模式改变
             EvenSDK.getInstance().setOnFlyListener(MyApp.getContext(), new EvenSDK.OnFlyEventListener() {
                 @Override
                 public void onResult(EvenSDK.FlyType flyType) {
-                    for (Map.Entry<Boolean, AutoBean> entry : autoWifiStateMap.entrySet()) {
+                    for (Map.Entry<Boolean, AutoBean> entry : autoFlyStateMap.entrySet()) {
                         //循环判断是否有匹配的了
                         if (entry.getKey()) {
                             if (flyType == EvenSDK.FlyType.OPEN) {
@@ -396,7 +397,7 @@ public class ExecuteSDK {
 
     private void checkEar() {
         // At most one AutoBean per on/off state; a later one replaces an earlier one.
-        Map<Boolean, AutoBean> autoWifiStateMap = new HashMap<>();
+        Map<Boolean, AutoBean> autoEarStateMap = new HashMap<>();
 
         List<AutoBean> mList = AutoBeanSqlUtil.getInstance().searchAll();
         if (mList.size() > 0) {
@@ -406,7 +407,7 @@ public class ExecuteSDK {
                     if (executeBeanList != null && executeBeanList.size() > 0) {
                         for (ExecuteBean executeBean : executeBeanList) {
                             if (executeBean.getType().equals(ExecuteType.EarPhone)) {
-                                autoWifiStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
+                                autoEarStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
                             }
                         }
                     }
@@ -414,12 +415,12 @@ public class ExecuteSDK {
             }
         }
 
-        if (autoWifiStateMap.size() > 0) {
+        if (autoEarStateMap.size() > 0) {
             //有注册耳机改变
             EvenSDK.getInstance().setOnEarListener(MyApp.getContext(), new EvenSDK.OnEarEventListener() {
                 @Override
                 public void onResult(EvenSDK.EarType earType) {
-                    for (Map.Entry<Boolean, AutoBean> entry : autoWifiStateMap.entrySet()) {
+                    for (Map.Entry<Boolean, AutoBean> entry : autoEarStateMap.entrySet()) {
                         //循环判断是否有匹配的了
                         if (entry.getKey()) {
                             if (earType == EvenSDK.EarType.OPEN) {
@@ -442,7 +443,7 @@ public class ExecuteSDK {
 
     private void checkGPS() {
         // At most one AutoBean per on/off state; a later one replaces an earlier one.
-        Map<Boolean, AutoBean> autoWifiStateMap = new HashMap<>();
+        Map<Boolean, AutoBean> autoGpsStateMap = new HashMap<>();
 
         List<AutoBean> mList = AutoBeanSqlUtil.getInstance().searchAll();
         if (mList.size() > 0) {
@@ -452,7 +453,7 @@ public class ExecuteSDK {
                     if (executeBeanList != null && executeBeanList.size() > 0) {
                         for (ExecuteBean executeBean : executeBeanList) {
                             if (executeBean.getType().equals(ExecuteType.GPS)) {
-                                autoWifiStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
+                                autoGpsStateMap.put(executeBean.getExecuteDetailBean().isTrue(), bean);
                             }
                         }
                     }
@@ -460,12 +461,12 @@ public class ExecuteSDK {
             }
         }
 
-        if (autoWifiStateMap.size() > 0) {
+        if (autoGpsStateMap.size() > 0) {
             //有注册gps改变
             EvenSDK.getInstance().setOnGPSListener(MyApp.getContext(), new EvenSDK.OnGPSEventListener() {
                 @Override
                 public void onResult(EvenSDK.GPSType gpsType) {
-                    for (Map.Entry<Boolean, AutoBean> entry : autoWifiStateMap.entrySet()) {
+                    for (Map.Entry<Boolean, AutoBean> entry : autoGpsStateMap.entrySet()) {
                         //循环判断是否有匹配的了
                         if (entry.getKey()) {
                             if (gpsType == EvenSDK.GPSType.OPEN) {
@@ -517,8 +518,8 @@ public class ExecuteSDK {
 
     private void checkCall() {
         // callState keys are 0, 1 and 2 from setCallStateMethod. Each state keeps one AutoBean.
-        Map<Integer, AutoBean> autoCallStateSet = new HashMap<>();
-        Map<ExecuteDetailBean, AutoBean> autoCallNameSet = new HashMap<>();
+        Map<Integer, AutoBean> autoCallStateMap = new HashMap<>();
+        Map<ExecuteDetailBean, AutoBean> autoCallNameMap = new HashMap<>();
 
         List<AutoBean> mList = AutoBeanSqlUtil.getInstance().searchAll();
         if (mList.size() > 0) {
@@ -530,10 +531,10 @@ public class ExecuteSDK {
                             if (executeBean.getType().equals(ExecuteType.CallState) || executeBean.getType().equals(ExecuteType.CallName)) {
                                 ExecuteDetailBean executeDetailBean = executeBean.getExecuteDetailBean();
                                 if (executeBean.getType().equals(ExecuteType.CallState)) {
-                                    autoCallStateSet.put(executeDetailBean.getCallState(), bean);
+                                    autoCallStateMap.put(executeDetailBean.getCallState(), bean);
                                 } else if (executeBean.getType().equals(ExecuteType.CallName)) {
                                     executeDetailBean.setTrue(true);
-                                    autoCallNameSet.put(executeDetailBean, bean);
+                                    autoCallNameMap.put(executeDetailBean, bean);
                                 }
                             }
                         }
@@ -544,11 +545,11 @@ public class ExecuteSDK {
 
         // Call rules need phone permission. Without it, the listener is set only after the
         // permission is granted through the dialog, and a refusal registers nothing here.
-        if (autoCallStateSet.size() > 0 || autoCallNameSet.size() > 0) {
+        if (autoCallStateMap.size() > 0 || autoCallNameMap.size() > 0) {
             //有电话的监听设置触发了,必须要电话权限才行
 
             if (YYPerUtils.hasCallExecute()) {
-                call(autoCallStateSet, autoCallNameSet);
+                call(autoCallStateMap, autoCallNameMap);
             } else {
                 LayoutDialogUtil.showSureDialog(MyApp.getContext(), false, "温馨提示", "您设置了来电或去电触发，Android6.0以上需要电话权限才可以正常触发哦", true, true, "取消", "我已了解", new LayoutDialogUtil.OnResultClickListener() {
                     @Override
@@ -558,7 +559,7 @@ public class ExecuteSDK {
                             @Override
                             public void result(boolean isEnable, String failPermission) {
                                 if (isEnable) {
-                                    call(autoCallStateSet, autoCallNameSet);
+                                    call(autoCallStateMap, autoCallNameMap);
                                 }
                             }
                         });
@@ -574,14 +575,14 @@ public class ExecuteSDK {
     /**
      * Both maps are captured as passed. A later checkCall sets a new listener with new maps.
      */
-    private void call(Map<Integer, AutoBean> autoCallStateSet, Map<ExecuteDetailBean, AutoBean> autoCallNameSet) {
+    private void call(Map<Integer, AutoBean> autoCallStateMap, Map<ExecuteDetailBean, AutoBean> autoCallNameMap) {
         //来电
         EvenSDK.getInstance().setOnPhoneCallListener(MyApp.getContext(), new EvenSDK.OnPhoneCallEventListener() {
             @Override
             public void onResult(EvenSDK.PhoneCallType type, String phoneNum) {
-                if (autoCallStateSet.size() > 0) {
+                if (autoCallStateMap.size() > 0) {
                     //有注册电话状态改变
-                    for (Map.Entry<Integer, AutoBean> entry : autoCallStateSet.entrySet()) {
+                    for (Map.Entry<Integer, AutoBean> entry : autoCallStateMap.entrySet()) {
                         int key = entry.getKey();
                         // Keys follow setCallStateMethod: 0 is ringing, 1 is an outgoing call, 2
                         // is hang-up. Any other key posts nothing.
@@ -605,9 +606,9 @@ public class ExecuteSDK {
                     }
                 }
 
-                if (autoCallNameSet.size() > 0) {
+                if (autoCallNameMap.size() > 0) {
                     //有注册指定电话来电
-                    for (Map.Entry<ExecuteDetailBean, AutoBean> entry : autoCallNameSet.entrySet()) {
+                    for (Map.Entry<ExecuteDetailBean, AutoBean> entry : autoCallNameMap.entrySet()) {
                         ExecuteDetailBean bean = entry.getKey();
                         // Number rules fire only while ringing and need an exact string match with
                         // phoneNum. For example, a stored "12345" does not match "+12345".
@@ -621,7 +622,7 @@ public class ExecuteSDK {
     }
 
 
-    private void blueMethod(final Map<Boolean, AutoBean> blueStateSet, final Map<ExecuteDetailBean, AutoBean> blueNameSet) {
+    private void blueMethod(final Map<Boolean, AutoBean> blueStateMap, final Map<ExecuteDetailBean, AutoBean> blueNameMap) {
         //蓝牙状态
         EvenSDK.getInstance().setOnBlueToothListener(MyApp.getContext(), new EvenSDK.OnBlueToothEventListener() {
             @Override
@@ -629,9 +630,9 @@ public class ExecuteSDK {
 
                 Log.d("ExecuteSDK", "blueToothType:" + blueToothType + ":" + macAddress);
 
-                if (blueStateSet.size() > 0) {
+                if (blueStateMap.size() > 0) {
                     //有蓝牙开关注册触发
-                    for (Map.Entry<Boolean, AutoBean> entry : blueStateSet.entrySet()) {
+                    for (Map.Entry<Boolean, AutoBean> entry : blueStateMap.entrySet()) {
                         //循环判断是否有匹配的了
                         if (entry.getKey()) {
                             if (blueToothType == EvenSDK.BlueToothType.BLUETOOTH_ON) {
@@ -647,9 +648,9 @@ public class ExecuteSDK {
                     }
                 }
 
-                if (blueNameSet.size() > 0) {
+                if (blueNameMap.size() > 0) {
                     //有注册蓝牙设备链接触发
-                    for (Map.Entry<ExecuteDetailBean, AutoBean> entry : blueNameSet.entrySet()) {
+                    for (Map.Entry<ExecuteDetailBean, AutoBean> entry : blueNameMap.entrySet()) {
                         //循环判断是否有匹配的了
                         ExecuteDetailBean bean = entry.getKey();
                         if (bean.isTrue()) {
@@ -671,15 +672,15 @@ public class ExecuteSDK {
         });
     }
 
-    private void getwifi(final Map<Boolean, AutoBean> wifiStateSet) {
+    private void getwifi(final Map<Boolean, AutoBean> wifiStateMap) {
 
         EvenSDK.getInstance().setOnWifiListener(MyApp.getContext(), new EvenSDK.OnWifiEventListener() {
             @Override
             public void onResult(EvenSDK.WifiType wifiType) {
 
-                if (wifiStateSet.size() > 0) {
+                if (wifiStateMap.size() > 0) {
                     //有注册wifi开关改变
-                    for (Map.Entry<Boolean, AutoBean> entry : wifiStateSet.entrySet()) {
+                    for (Map.Entry<Boolean, AutoBean> entry : wifiStateMap.entrySet()) {
                         //循环判断是否有匹配的了
                         if (entry.getKey()) {
                             // These match the ENABLING and DISABLING states, not the finished
@@ -754,9 +755,7 @@ public class ExecuteSDK {
         });
 
         // One row per ExecuteType in declaration order, so reordering the enum reorders the list.
-        ExecuteType[] mValues = ExecuteType.values();
-        ExecutAdapter mAdapter = new ExecutAdapter(mValues, onExecuteListener);
-        mListView.setAdapter(mAdapter);
+        mListView.setAdapter(new ExecutAdapter(ExecuteType.values(), onExecuteListener));
 
     }
 
@@ -797,35 +796,35 @@ public class ExecuteSDK {
             TextView detail = view.findViewById(R.id.id_detail);
             RoundedImageView img = view.findViewById(R.id.id_img);
             ImageView chose = view.findViewById(R.id.id_chose);
-            ImageView unchse = view.findViewById(R.id.id_unchose);
-            final ExecuteType executeBean = mValues[position];
+            ImageView unchose = view.findViewById(R.id.id_unchose);
+            final ExecuteType executeType = mValues[position];
 
-            name.setText(executeBean.getName());
-            detail.setText(executeBean.getDetail());
-            Glide.with(mContext).load(executeBean.getImg()).into(img);
+            name.setText(executeType.getName());
+            detail.setText(executeType.getDetail());
+            Glide.with(mContext).load(executeType.getImg()).into(img);
             if (mExecuteBean != null) {
                 // Ticks the row whose type equals the type being edited. With no current bean
                 // every row shows unchosen.
-                if (mExecuteBean.getType().equals(executeBean)) {
+                if (mExecuteBean.getType().equals(executeType)) {
                     //已经存在的选择
                     chose.setVisibility(View.VISIBLE);
-                    unchse.setVisibility(View.GONE);
+                    unchose.setVisibility(View.GONE);
                 } else {
                     //非选择
                     chose.setVisibility(View.GONE);
-                    unchse.setVisibility(View.VISIBLE);
+                    unchose.setVisibility(View.VISIBLE);
                 }
             } else {
                 //还没有已选择的类型
                 chose.setVisibility(View.GONE);
-                unchse.setVisibility(View.VISIBLE);
+                unchose.setVisibility(View.VISIBLE);
             }
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //选择了此项
-                    choseExecuteType(executeBean, new OnExecuteListener() {
+                    choseExecuteType(executeType, new OnExecuteListener() {
                         @Override
                         public void result(boolean isAdd, ExecuteBean executeBean) {
                             // Only an added bean reaches the outer listener. The list dialog
@@ -925,7 +924,7 @@ public class ExecuteSDK {
                         }
                     }
                 }
-                LayoutDialogUtil.getInstance().edit(mContext, 1, typeBean.getName(), "请输入通知栏触发文字", nowNotic, new LayoutDialogUtil.EditMethod() {
+                LayoutDialogUtil.getInstance().edit(mContext, InputType.TYPE_CLASS_TEXT, typeBean.getName(), "请输入通知栏触发文字", nowNotic, new LayoutDialogUtil.EditMethod() {
                     @Override
                     public void edit(String editNotic) {
                         // Empty text counts as cancel.
@@ -1007,7 +1006,7 @@ public class ExecuteSDK {
                     }
                 }
                 // An empty number counts as cancel.
-                LayoutDialogUtil.getInstance().edit(mContext, 3, typeBean.getName(), "请输入来电号码", phoneNum, new LayoutDialogUtil.EditMethod() {
+                LayoutDialogUtil.getInstance().edit(mContext, InputType.TYPE_CLASS_PHONE, typeBean.getName(), "请输入来电号码", phoneNum, new LayoutDialogUtil.EditMethod() {
                     @Override
                     public void edit(String num) {
                         if (!TextUtils.isEmpty(num)) {
@@ -1034,7 +1033,7 @@ public class ExecuteSDK {
                     }
                 }
                 // Compared exactly in checkActivityName, so this must be the full class name.
-                LayoutDialogUtil.getInstance().edit(mContext, 1, typeBean.getName(), "请输入页面的完整类名(ActivityName)", activityName, new LayoutDialogUtil.EditMethod() {
+                LayoutDialogUtil.getInstance().edit(mContext, InputType.TYPE_CLASS_TEXT, typeBean.getName(), "请输入页面的完整类名(ActivityName)", activityName, new LayoutDialogUtil.EditMethod() {
                     @Override
                     public void edit(String activityName) {
                         if (!TextUtils.isEmpty(activityName)) {
@@ -1633,7 +1632,7 @@ public class ExecuteSDK {
      * together.
      */
     private String[] signArray = new String[]{">", "=", "<", ">=", "<=", "!="};
-    private String[] signNumList = new String[101];
+    private String[] numArray = new String[101];
 
 
     /**
@@ -1647,8 +1646,8 @@ public class ExecuteSDK {
     public void buttomBigger(final Context context, String title, String sign, int num, final OnBiggerListener onBiggerListener) {
 
         //初始化数据
-        for (int i = 0; i < signNumList.length; i++) {
-            signNumList[i] = i + "";
+        for (int i = 0; i < numArray.length; i++) {
+            numArray[i] = i + "";
         }
         // Starts at the passed value and changes only through the wheel listener, so confirming
         // untouched returns num as given.
@@ -1704,8 +1703,8 @@ public class ExecuteSDK {
             }
         });
 
-        pickNum.setDisplayedValues(signNumList);
-        pickNum.setMaxValue(signNumList.length - 1);
+        pickNum.setDisplayedValues(numArray);
+        pickNum.setMaxValue(numArray.length - 1);
         pickNum.setMinValue(0);
         pickNum.setWrapSelectorWheel(false);
         pickNum.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
