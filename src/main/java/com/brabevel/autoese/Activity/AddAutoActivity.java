@@ -95,28 +95,26 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showListView() {
-        ActionAdapter adapter = new ActionAdapter(1, mIdActionListview, TempData.mActionList);
-        mActionAdapter = adapter;
-        mIdActionListview.setAdapter(adapter);
+        mActionAdapter = new ActionAdapter(1, mIdActionListview, TempData.mActionList);
+        mIdActionListview.setAdapter(mActionAdapter);
     }
 
     private void showExecuteView() {
-        ExecuteAdapter executeAdapter = new ExecuteAdapter(TempData.mExecuteBeanList);
-        mIdExecuteListview.setAdapter(executeAdapter);
+        mIdExecuteListview.setAdapter(new ExecuteAdapter(TempData.mExecuteBeanList));
     }
 
 
     private void initView() {
-        mTopBack = (ImageView) findViewById(R.id.top_back);
-        mTopName = (TextView) findViewById(R.id.top_name);
-        mTopDel = (ImageView) findViewById(R.id.top_del);
-        mTopSave = (ImageView) findViewById(R.id.top_save);
-        mIdAddExecute = (ImageView) findViewById(R.id.id_add_execute);
-        mIdExecuteListview = (MyListView) findViewById(R.id.id_execute_listview);
-        mTopLayout = (LinearLayout) findViewById(R.id.top_layout);
-        mIdRepeat = (TextView) findViewById(R.id.id_repeat);
-        mIdAddAction = (ImageView) findViewById(R.id.id_add_action);
-        mIdActionListview = (SwipeMenuRecyclerView) findViewById(R.id.id_action_listview);
+        mTopBack = findViewById(R.id.top_back);
+        mTopName = findViewById(R.id.top_name);
+        mTopDel = findViewById(R.id.top_del);
+        mTopSave = findViewById(R.id.top_save);
+        mIdAddExecute = findViewById(R.id.id_add_execute);
+        mIdExecuteListview = findViewById(R.id.id_execute_listview);
+        mTopLayout = findViewById(R.id.top_layout);
+        mIdRepeat = findViewById(R.id.id_repeat);
+        mIdAddAction = findViewById(R.id.id_add_action);
+        mIdActionListview = findViewById(R.id.id_action_listview);
         mTopBack.setOnClickListener(this);
         mTopName.setOnClickListener(this);
         mTopDel.setOnClickListener(this);
@@ -170,10 +168,10 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
                 //弹出选择触发条件
                 ExecuteSDK.getInstance().addExecuteMethod(MyApp.getContext(), null, new ExecuteSDK.OnExecuteListener() {
                     @Override
-                    public void result(boolean ifCompute, ExecuteBean executeBean) {
+                    public void result(boolean isAdd, ExecuteBean executeBean) {
                         ExecuteBean repeatBean = null;
-                        // When ifCompute is false nothing is stored and the list is only redrawn.
-                        if (ifCompute) {
+                        // When isAdd is false nothing is stored and the list is only redrawn.
+                        if (isAdd) {
                             //存储
                             if (executeBean.getType().isUnique()) {
                                 //是否重复
@@ -262,8 +260,8 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
                     // help dialog shows again next time. Both buttons then show the float view.
                     final Dialog dialog = LayoutDialogUtil.createBottomDailog(this, R.layout.dialog_add_tip,false);
                     dialog.setCancelable(false);
-                    TextView cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-                    TextView sure = (TextView) dialog.findViewById(R.id.tv_sure);
+                    TextView cancel = dialog.findViewById(R.id.tv_cancel);
+                    TextView sure = dialog.findViewById(R.id.tv_sure);
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -312,13 +310,13 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
         ToastUtil.success("保存成功！");
         // The action float view is removed only after the command is stored.
         FloatEnum.destroy(FloatEnum.actionView);
-        fff();
+        jumpMain();
     }
 
     /**
      * Finishing keeps the editor off the back stack after saving.
      */
-    private void fff() {
+    private void jumpMain() {
         Intent intent = new Intent(this, MainActivityNew.class);
         startActivity(intent);
         finish();
@@ -369,10 +367,10 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
         public View getView(final int i, View view, ViewGroup viewGroup) {
             // Every row is inflated fresh; the recycled view argument is never reused.
             View item_layout = View.inflate(AddAutoActivity.this, R.layout.item_execute_chose, null);
-            RoundedImageView mImg = (RoundedImageView) item_layout.findViewById(R.id.id_execute_img);
-            TextView mName = (TextView) item_layout.findViewById(R.id.id_execute_name);
-            TextView mDetail = (TextView) item_layout.findViewById(R.id.id_execute_detail);
-            ImageView mDel = (ImageView) item_layout.findViewById(R.id.id_del);
+            RoundedImageView mImg = item_layout.findViewById(R.id.id_execute_img);
+            TextView mName = item_layout.findViewById(R.id.id_execute_name);
+            TextView mDetail = item_layout.findViewById(R.id.id_execute_detail);
+            ImageView mDel = item_layout.findViewById(R.id.id_del);
             final ExecuteBean executeBean = mList.get(i);
             mName.setText(executeBean.getName());
             String detail = ExecuteSDK.getInstance().getShowDetail(executeBean);
@@ -394,9 +392,9 @@ public class AddAutoActivity extends BaseActivity implements View.OnClickListene
                     //调用ExecuteView框
                     ExecuteSDK.getInstance().addExecuteMethod(MyApp.getContext(), executeBean, new ExecuteSDK.OnExecuteListener() {
                         @Override
-                        public void result(boolean ifCompute, ExecuteBean executeBean) {
+                        public void result(boolean isAdd, ExecuteBean executeBean) {
                             ExecuteBean repeatBean = null;
-                            if (ifCompute) {
+                            if (isAdd) {
                                 // The edited row is replaced.
                                 mList.remove(i);
                                 //存储

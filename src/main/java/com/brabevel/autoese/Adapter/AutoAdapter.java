@@ -110,7 +110,6 @@ public class AutoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
-                int adapterPosition = srcHolder.getAdapterPosition();
             }
         };
         mIdGridview.setOnItemMoveListener(mItemMoveListener);
@@ -139,10 +138,10 @@ public class AutoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bingView(holder, position);
+        bindView(holder, position);
     }
 
-    private void bingView(RecyclerView.ViewHolder holder, int position) {
+    private void bindView(RecyclerView.ViewHolder holder, int position) {
         AutoViewHolder autoViewHolder = (AutoViewHolder) holder;
         AutoBean autoBean = mList.get(position);
         autoViewHolder.autoIcon.setOnTouchListener(new View.OnTouchListener() {
@@ -543,11 +542,11 @@ public class AutoAdapter extends RecyclerView.Adapter {
         // moves the whole copy, including entries that refer back to the ID, onto the new ID. For
         // example, an ID inside each execute entry changes along with the top-level one.
         json = json.replaceAll(autoBean.getAutoID(), newAutoID);
-        AutoBean mAutoBean = new Gson().fromJson(json, AutoBean.class);
+        AutoBean copyBean = new Gson().fromJson(json, AutoBean.class);
         // Clearing the row id makes add store a new record instead of overwriting the source auto.
-        mAutoBean.setId(null);
-        mAutoBean.setAutoName(autoBean.getAutoName() + "_副本");
-        AutoBeanSqlUtil.getInstance().add(mAutoBean);
+        copyBean.setId(null);
+        copyBean.setAutoName(autoBean.getAutoName() + "_副本");
+        AutoBeanSqlUtil.getInstance().add(copyBean);
         ToastUtil.success("复制成功！");
         // The full list is reloaded so that the new copy appears at its stored position.
         mList = AutoBeanSqlUtil.getInstance().searchAll();

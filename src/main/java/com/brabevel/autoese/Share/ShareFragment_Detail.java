@@ -90,7 +90,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
         mRefreshLayout = view.findViewById(R.id.refreshLayout);
         mIdEmpty.setOnClickListener(this);
 
-        setRresh();
+        setRefresh();
 
         DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), -1, 40, 99);
         mRecyclerView.addItemDecoration(itemDecoration);
@@ -116,7 +116,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
      * Pull-to-refresh drops this type's cached rows so getData finds nothing and fetches page 1
      * again. Load-more appends the next page.
      */
-    private void setRresh() {
+    private void setRefresh() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -129,8 +129,8 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request, so load-more asks for the page after
                 // the ones getData found cached (page 2 after one page).
-                mPagerNUm++;
-                HttpUtilXYPro.getInstance().searchByType(mShareTypeEnum, mPagerNUm, new HttpUtilXYPro.OnFileListener() {
+                mPageNum++;
+                HttpUtilXYPro.getInstance().searchByType(mShareTypeEnum, mPageNum, new HttpUtilXYPro.OnFileListener() {
                     @Override
                     public void result(boolean isSuccess, String msg, List<FileBean> fileBeanList) {
                         // Skip all view updates once the fragment is hidden or detached.
@@ -161,7 +161,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
                             }
                         } else {
                             // The failed page is asked for again by the next load-more.
-                            mPagerNUm--;
+                            mPageNum--;
                             mRefreshLayout.finishLoadMore(false);
                         }
                     }
@@ -173,7 +173,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
 
     private ShareAdapter mShareAdapter;
     private List<FileBean> mNowDataList = new ArrayList<>();
-    private int mPagerNUm;
+    private int mPageNum;
 
     /**
      * Sets paging to the last cached page (page 1 when the cache is empty) and re-enables
@@ -183,9 +183,9 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
         mIdBottomTip.setVisibility(View.GONE);
         mRefreshLayout.setEnableLoadMore(true);
         mNowDataList = FileBeanSqlUtil.getInstance().searchByType(mShareTypeEnum);
-        mPagerNUm = Math.max(1, (mNowDataList.size() + HttpUtilXYPro.PAGE_SIZE - 1) / HttpUtilXYPro.PAGE_SIZE);
+        mPageNum = Math.max(1, (mNowDataList.size() + HttpUtilXYPro.PAGE_SIZE - 1) / HttpUtilXYPro.PAGE_SIZE);
         if (mNowDataList.size() == 0) {
-            HttpUtilXYPro.getInstance().searchByType(mShareTypeEnum, mPagerNUm, new HttpUtilXYPro.OnFileListener() {
+            HttpUtilXYPro.getInstance().searchByType(mShareTypeEnum, mPageNum, new HttpUtilXYPro.OnFileListener() {
                 @Override
                 public void result(boolean isSuccess, String msg, List<FileBean> fileBeanList) {
                     if (!isVisible()) {//判断Fragment是否可见
@@ -244,11 +244,11 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
     private static void sortList(List<FileBean> data) {
         Collections.sort(data, new Comparator<FileBean>() {
             @Override
-            public int compare(FileBean stu1, FileBean stu2) {
-                if (stu1.getFile_down_num() > stu2.getFile_down_num()) {
+            public int compare(FileBean file1, FileBean file2) {
+                if (file1.getFile_down_num() > file2.getFile_down_num()) {
                     return -1;
                 }
-                if (stu1.getFile_down_num() == stu2.getFile_down_num()) {
+                if (file1.getFile_down_num() == file2.getFile_down_num()) {
                     return 0;
                 }
                 return 1;

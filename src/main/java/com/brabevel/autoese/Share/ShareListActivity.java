@@ -95,13 +95,13 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
         mTitleArray = titleList.toArray(new String[titleList.size()]);
         // getItem hands out the prebuilt instances, so each fragment's type comes from this loop.
         mIdViewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
-        setMethod(mIdViewpager, mIdTbLine);
+        setTabLayout(mIdViewpager, mIdTbLine);
     }
 
-    private void setMethod(ViewPager viewPager, YYTabLayout mIdTbLine) {
+    private void setTabLayout(ViewPager viewPager, YYTabLayout tabLayout) {
         // The tab layout uses the same mTitleArray as the pager, so tab positions line up with
         // pages.
-        mIdTbLine.setData(mTitleArray, viewPager, new YYTabLayout.OnSelectListener() {
+        tabLayout.setData(mTitleArray, viewPager, new YYTabLayout.OnSelectListener() {
             @Override
             public void select(int pos) {
 
@@ -160,14 +160,14 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Nothing is shown when checkLogin returns true. Popup positions follow the order of
-     * titleList.
+     * titles.
      */
     private void showMenu(View anchor){
         if (MyApp.getInstance().checkLogin(this)) {
             return;
         }
-        String[] titleList = {"上传指令","我的上传"};
-        YYSDK.getInstance().showPopup(this, titleList, null, anchor, new OnSelectListener() {
+        String[] titles = {"上传指令","我的上传"};
+        YYSDK.getInstance().showPopup(this, titles, null, anchor, new OnSelectListener() {
             @Override
             public void onSelect(int position, String titleName) {
                 switch (position) {
