@@ -42,8 +42,8 @@ public class AutoBeanSqlUtil {
         // do not survive an upgrade.
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "AutoBean-db", null);
         SQLiteDatabase db = helper.getWritableDatabase();
-        DaoMaster mDaoMaster = new DaoMaster(db);
-        mDaoSession = mDaoMaster.newSession();
+        DaoMaster daoMaster = new DaoMaster(db);
+        mDaoSession = daoMaster.newSession();
         mAutoBeanDao = mDaoSession.getAutoBeanDao();
     }
 
@@ -67,9 +67,9 @@ public class AutoBeanSqlUtil {
             // when the list is null, and an existing empty list is changed in place.
             List<ExecuteBean> list = autoBean.getExecuteBeanList();
             if (list == null) {
-                List<ExecuteBean> list2 = new ArrayList<>();
-                list2.add(new ExecuteBean(ExecuteType.Hand, ExecuteType.Hand.getName(), "", null, true, 0));
-                autoBean.setExecuteBeanList(list2);
+                List<ExecuteBean> executeBeans = new ArrayList<>();
+                executeBeans.add(new ExecuteBean(ExecuteType.Hand, ExecuteType.Hand.getName(), "", null, true, 0));
+                autoBean.setExecuteBeanList(executeBeans);
             } else if (list.size() == 0) {
                 list.add(new ExecuteBean(ExecuteType.Hand, ExecuteType.Hand.getName(), "", null, true, 0));
             }
@@ -87,7 +87,7 @@ public class AutoBeanSqlUtil {
         }
         // Only the first match is deleted; AUTO_ID is UNIQUE, so a non-null id matches at most one
         // row.
-        final ArrayList<AutoBean> list = (ArrayList<AutoBean>) mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.AutoID.eq(autoID)).list();
+        final List<AutoBean> list = mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.AutoID.eq(autoID)).list();
         if (list.size() > 0) {
             mAutoBeanDao.delete(list.get(0));
         }
@@ -111,8 +111,8 @@ public class AutoBeanSqlUtil {
         }
     }
 
-    public AutoBean searchByID(String ID) {
-        if (ID == null) {
+    public AutoBean searchByID(String autoID) {
+        if (autoID == null) {
             return null;
         }
         if (mDaoSession != null) {
@@ -120,16 +120,16 @@ public class AutoBeanSqlUtil {
             // cached instances that may hold stale values.
             mDaoSession.clear();
         }
-        List<AutoBean> autoBean = mAutoBeanDao.queryBuilder()
-                .where(AutoBeanDao.Properties.AutoID.eq(ID)).orderAsc(AutoBeanDao.Properties.SortNum).list();
-        if (autoBean.size() > 0) {
-            return autoBean.get(0);
+        List<AutoBean> autoBeans = mAutoBeanDao.queryBuilder()
+                .where(AutoBeanDao.Properties.AutoID.eq(autoID)).orderAsc(AutoBeanDao.Properties.SortNum).list();
+        if (autoBeans.size() > 0) {
+            return autoBeans.get(0);
         }
         return null;
     }
 
     public List<AutoBean> searchAllByGroupNot(String group) {
-        ArrayList<AutoBean> lists = (ArrayList<AutoBean>) mAutoBeanDao.queryBuilder()
+        List<AutoBean> lists = mAutoBeanDao.queryBuilder()
                 .where(AutoBeanDao.Properties.GroupID.notEq(group)).orderAsc(AutoBeanDao.Properties.SortNum).list();
 
         return lists == null ? new ArrayList<AutoBean>() : lists;
@@ -144,8 +144,8 @@ public class AutoBeanSqlUtil {
             List<GroupBean> list = GroupBeanSqlUtil.getInstance().searchAll();
 
             Set<String> set = new HashSet<>();
-            for (GroupBean temp : list) {
-                set.add(temp.getGroupID());
+            for (GroupBean groupBean : list) {
+                set.add(groupBean.getGroupID());
             }
             List<AutoBean> result = new ArrayList<>();
 
@@ -170,7 +170,7 @@ public class AutoBeanSqlUtil {
 
             return result;
         } else {
-            ArrayList<AutoBean> lists = (ArrayList<AutoBean>) mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.GroupID.eq(group)).orderAsc(AutoBeanDao.Properties.SortNum).list();
+            List<AutoBean> lists = mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.GroupID.eq(group)).orderAsc(AutoBeanDao.Properties.SortNum).list();
 
             return lists == null ? new ArrayList<AutoBean>() : lists;
         }
@@ -205,19 +205,19 @@ public class AutoBeanSqlUtil {
     }
 
     public AutoBean searchByName(String name) {
-        List<AutoBean> autoBean = mAutoBeanDao.queryBuilder()
+        List<AutoBean> autoBeans = mAutoBeanDao.queryBuilder()
                 .where(AutoBeanDao.Properties.AutoName.like("%" + name + "%")).orderAsc(AutoBeanDao.Properties.SortNum).list();
-        if (autoBean.size() > 0) {
-            return autoBean.get(0);
+        if (autoBeans.size() > 0) {
+            return autoBeans.get(0);
         }
         return null;
     }
 
     public List<AutoBean> searchByNameList(String name) {
-        ArrayList<AutoBean> autoBean = (ArrayList<AutoBean>) mAutoBeanDao.queryBuilder()
+        List<AutoBean> autoBeans = mAutoBeanDao.queryBuilder()
                 .where(AutoBeanDao.Properties.AutoName.like("%" + name + "%")).orderAsc(AutoBeanDao.Properties.SortNum).list();
 
-        return autoBean == null ? new ArrayList<AutoBean>() : autoBean;
+        return autoBeans == null ? new ArrayList<AutoBean>() : autoBeans;
     }
 
     public List<AutoBean> searchAllQuicker() {
@@ -229,10 +229,10 @@ public class AutoBeanSqlUtil {
     }
 
 
-    public void delByIDSet(Set<String> autoIdList) {
+    public void delByIDSet(Set<String> autoIDs) {
         // Each id is deleted separately, so listeners are notified once per id, including ids that
         // match nothing.
-        for (String autoID : autoIdList) {
+        for (String autoID : autoIDs) {
             delByID(autoID);
         }
     }

@@ -21,11 +21,11 @@ public class ExecuteBean {
      */
     private int logictype;
 
-    public ExecuteBean(ExecuteType type, String name, String detail, ExecuteDetailBean mExecuteDetailBean, boolean open, int logictype) {
+    public ExecuteBean(ExecuteType type, String name, String detail, ExecuteDetailBean executeDetailBean, boolean open, int logictype) {
         this.type = type;
         this.name = name;
         this.detail = detail;
-        this.mExecuteDetailBean = mExecuteDetailBean;
+        this.mExecuteDetailBean = executeDetailBean;
         this.open = open;
         this.logictype = logictype;
     }
@@ -58,8 +58,8 @@ public class ExecuteBean {
         return mExecuteDetailBean;
     }
 
-    public void setExecuteDetailBean(ExecuteDetailBean mExecuteDetailBean) {
-        this.mExecuteDetailBean = mExecuteDetailBean;
+    public void setExecuteDetailBean(ExecuteDetailBean executeDetailBean) {
+        this.mExecuteDetailBean = executeDetailBean;
     }
 
     public boolean isOpen() {
