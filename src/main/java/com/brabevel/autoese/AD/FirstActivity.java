@@ -99,25 +99,25 @@ public class FirstActivity extends Activity {
                     DataUtil.setFisrtTip(FirstActivity.this,false);
                     MyApp.getInstance().init();
                     mDialog.dismiss();
-                    first00();
+                    showSplashAd();
                 }
             });
         } else {
             MyApp.getInstance().init();
-            first00();
+            showSplashAd();
         }
     }
 
     /**
      * 冷启动直接跳转
      */
-    private void first00() {
+    private void showSplashAd() {
         //先跳广告
         ADSDK.getInstance().showAD(this, true, new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean ifFinish) {
                 // Goes to the main screen whatever ifFinish reports.
-                jumMain();
+                jumpMain();
             }
         });
     }
@@ -125,7 +125,7 @@ public class FirstActivity extends Activity {
     /**
      * finish() keeps the splash off the back stack.
      */
-    private void jumMain() {
+    private void jumpMain() {
         Intent intent = new Intent(this, MainActivityNew.class);
         startActivity(intent);
         finish();

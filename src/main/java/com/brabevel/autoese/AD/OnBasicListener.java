@@ -1,8 +1,8 @@
 package com.brabevel.autoese.AD;
 
 /**
- * Callback with a success flag and a message; the shown callers ignore both.
+ * Callback reporting an operation's outcome as a flag plus message.
  */
 public interface OnBasicListener {
-    void result(boolean scuess,String Msg);
+    void result(boolean success,String message);
 }

@@ -254,8 +254,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             public void run() {
                 // Runs off the main thread, so only preferences, the database and files are
                 // touched here, never views.
-                boolean fisrtData = DataUtil.getFisrtData(MainActivityNew.this);
-                if (fisrtData) {
+                if (DataUtil.getFisrtData(MainActivityNew.this)) {
                     DataUtil.setlocation(MyApp.getContext(), 300, "X");
                     DataUtil.setlocation(MyApp.getContext(), 300, "Y");
                     DataUtil.setSize(MyApp.getContext(), 150);
@@ -448,8 +447,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
      * 获取数据
      */
     private void getData() {
-        boolean networkConnected = isNetworkConnected(MyApp.getContext());
-        if (networkConnected) {
+        if (isNetworkConnected(MyApp.getContext())) {
             // With a network and a session, the refresh is left to the server callback, and the
             // return skips the direct refresh. Without a network, cached login data is shown as
             // is.
@@ -746,8 +744,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             // ACTION_CALL needs the call permission. Any failure, including a missing handler, is
             // caught and only logged.
             mIntent = new Intent(Intent.ACTION_CALL);
-            Uri data = Uri.parse("tel:" + phoneNum);
-            mIntent.setData(data);
+            mIntent.setData(Uri.parse("tel:" + phoneNum));
             //在服务中添加Intent.FLAG_ACTIVITY_NEW_TASK标志
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(mIntent);
@@ -962,18 +959,17 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         // stays off the main thread.
         YYPickSDK.getInstance(this).choseFile("tsm", 1, true, new YYPickSDK.OnPickListener() {
             @Override
-            public void result(boolean b, String msg, List<String> files) {
-                if (b) {
+            public void result(boolean success, String msg, List<String> files) {
+                if (success) {
                     if (files != null && files.size() > 0) {
-                        String data = files.get(0);
+                        String filePath = files.get(0);
                         new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                String s = FileUtils.readFileToString(new File(data));
+                                String json = FileUtils.readFileToString(new File(filePath));
                                 //解析json-解析带有泛型的集合
-                                ArrayGson arrayGson = new ArrayGson();
-                                ArrayList<AutoBean> autoBeans = arrayGson.fromJsonList(s, AutoBean.class);
+                                ArrayList<AutoBean> autoBeans = new ArrayGson().fromJsonList(json, AutoBean.class);
                                 // A null parse result is reported as a failed restore, and nothing
                                 // is added.
                                 if (autoBeans != null) {
@@ -1047,40 +1043,40 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         mTopLeft = findViewById(R.id.top_left);
         mTopSearch = findViewById(R.id.top_search);
         mTopSeting = findViewById(R.id.top_seting);
-        mSearchView = (YYTitleSearchView) findViewById(R.id.search_view);
-        mIdTipMsg = (TextView) findViewById(R.id.id_tip_msg);
-        mIdTipLayout = (LinearLayout) findViewById(R.id.id_tip_layout);
-        mIdNoticLayout = (MyNameDetailView) findViewById(R.id.id_notic_layout);
+        mSearchView = findViewById(R.id.search_view);
+        mIdTipMsg = findViewById(R.id.id_tip_msg);
+        mIdTipLayout = findViewById(R.id.id_tip_layout);
+        mIdNoticLayout = findViewById(R.id.id_notic_layout);
         mIdEmpty = findViewById(R.id.id_empty);
-        mRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mBtAdd = findViewById(R.id.bt_add);
-        mIdGdtLayout = (LinearLayout) findViewById(R.id.id_gdt_layout);
-        mImgUserLogo = (RoundedImageView) findViewById(R.id.img_user_logo);
-        mIdUserName = (TextView) findViewById(R.id.id_user_name);
-        mIdUserId = (TextView) findViewById(R.id.id_user_id);
-        mIdUserIdCopy = (ImageView) findViewById(R.id.id_user_id_copy);
-        mIdUserIdLayout = (LinearLayout) findViewById(R.id.id_user_id_layout);
-        mIdOfftime = (TextView) findViewById(R.id.id_offtime);
-        mIdUserLayout = (LinearLayout) findViewById(R.id.id_user_layout);
-        mIdVipHelp = (ImageView) findViewById(R.id.id_vip_help);
-        mIdVipYes = (ImageView) findViewById(R.id.id_vip_yes);
-        mIdVipNo = (ImageView) findViewById(R.id.id_vip_no);
-        mIdLoginLayout = (LinearLayout) findViewById(R.id.id_login_layout);
-        mIdVipLayout = (RelativeLayout) findViewById(R.id.id_vip_layout);
-        mIdBtZxing = (MyNameDetailView) findViewById(R.id.id_bt_zxing);
-        mIdBtZxingLine = (View) findViewById(R.id.id_bt_zxing_line);
-        mIdBtQuetion = (MyNameDetailView) findViewById(R.id.id_bt_quetion);
-        mIdBtUpdate = (MyNameDetailView) findViewById(R.id.id_bt_update);
-        mIdBtShare = (MyNameDetailView) findViewById(R.id.id_bt_share);
-        mIdPermission = (MyNameDetailView) findViewById(R.id.id_permission);
-        mIdServer = (MyNameDetailView) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
-        mIdPrivate = (MyNameDetailView) findViewById(R.id.id_private);
-        mIdLoginOut = (MyNameDetailView) findViewById(R.id.id_login_out);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdScrollvewi = (ScrollView) findViewById(R.id.id_scrollvewi);
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
+        mIdGdtLayout = findViewById(R.id.id_gdt_layout);
+        mImgUserLogo = findViewById(R.id.img_user_logo);
+        mIdUserName = findViewById(R.id.id_user_name);
+        mIdUserId = findViewById(R.id.id_user_id);
+        mIdUserIdCopy = findViewById(R.id.id_user_id_copy);
+        mIdUserIdLayout = findViewById(R.id.id_user_id_layout);
+        mIdOfftime = findViewById(R.id.id_offtime);
+        mIdUserLayout = findViewById(R.id.id_user_layout);
+        mIdVipHelp = findViewById(R.id.id_vip_help);
+        mIdVipYes = findViewById(R.id.id_vip_yes);
+        mIdVipNo = findViewById(R.id.id_vip_no);
+        mIdLoginLayout = findViewById(R.id.id_login_layout);
+        mIdVipLayout = findViewById(R.id.id_vip_layout);
+        mIdBtZxing = findViewById(R.id.id_bt_zxing);
+        mIdBtZxingLine = findViewById(R.id.id_bt_zxing_line);
+        mIdBtQuetion = findViewById(R.id.id_bt_quetion);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdBtShare = findViewById(R.id.id_bt_share);
+        mIdPermission = findViewById(R.id.id_permission);
+        mIdServer = findViewById(R.id.id_server);
+        mIdServerLine = findViewById(R.id.id_server_line);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdLoginOut = findViewById(R.id.id_login_out);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdScrollvewi = findViewById(R.id.id_scrollvewi);
+        mIdLeft = findViewById(R.id.id_left);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
 
         mTopLeft.setOnClickListener(this);
         mTopSearch.setOnClickListener(this);
@@ -1101,15 +1097,15 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             mIdLoginLayout.setVisibility(View.VISIBLE);
         }
 
-        mIdFloatSwitch = (SwitchCompat) findViewById(R.id.id_float_switch);
-        mIdFloatLayout = (LinearLayout) findViewById(R.id.id_float_layout);
+        mIdFloatSwitch = findViewById(R.id.id_float_switch);
+        mIdFloatLayout = findViewById(R.id.id_float_layout);
         mIdFloatSwitch.setOnClickListener(this);
         mIdFloatLayout.setOnClickListener(this);
-        mIdFloatEdit = (ImageView) findViewById(R.id.id_float_edit);
+        mIdFloatEdit = findViewById(R.id.id_float_edit);
         mIdFloatEdit.setOnClickListener(this);
 
-        mBtShareList = (MyNameDetailView) findViewById(R.id.bt_share_list);
-        mBtShareSdk = (MyNameDetailView) findViewById(R.id.bt_share_sdk);
+        mBtShareList = findViewById(R.id.bt_share_list);
+        mBtShareSdk = findViewById(R.id.bt_share_sdk);
         mBtShareList.setOnClickListener(this);
         mBtShareSdk.setOnClickListener(this);
     }
@@ -1153,8 +1149,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                     YYPerUtils.openOp();
                     return;
                 }
-                boolean isChecked = mIdFloatSwitch.isChecked();
-                DataUtil.setShowBall(MainActivityNew.this, isChecked);
+                DataUtil.setShowBall(MainActivityNew.this, mIdFloatSwitch.isChecked());
                 break;
             case R.id.id_float_layout:
                 if (!YYPerUtils.hasOp()) {
@@ -1202,7 +1197,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.id_vip_help:
                 final Dialog vip_help_dialog = LayoutDialogUtil.createBottomDailog(MainActivityNew.this, R.layout.dialog_buttom_vip_help, false);
-                LinearLayout vip_help = (LinearLayout) vip_help_dialog.findViewById(R.id.id_hide_vip_help);
+                LinearLayout vip_help = vip_help_dialog.findViewById(R.id.id_hide_vip_help);
                 // The help section inside the dialog follows the same mIsGDT rule as the VIP help
                 // icon.
                 if (ADSDK.mIsGDT) {

@@ -70,10 +70,10 @@ public class AlarmUtil {
                 String alarmTime = TimeUtils.getAlarmTime();
                 LogUtil.d("AlarmUtil", "alarmTime");
                 if (timeMap.containsKey(alarmTime)) {
-                    for (String key : timeMap.get(alarmTime)) {
+                    for (String autoID : timeMap.get(alarmTime)) {
                         // Reloads by ID because the auto may have been deleted or disabled since the
                         // map was built.
-                        AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(key);
+                        AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoID);
                         if (autoBean == null || !autoBean.getIsExecuteEnable()) continue;
                         List<ExecuteBean> executeBeanList = autoBean.getExecuteBeanList();
                         if (executeBeanList != null && executeBeanList.size() > 0) {
